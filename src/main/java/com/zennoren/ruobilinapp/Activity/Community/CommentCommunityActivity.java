@@ -1,0 +1,152 @@
+package com.zennoren.ruobilinapp.Activity.Community;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+
+import com.andexert.library.RippleView;
+import com.zennoren.ruobilinapp.Activity.Abs.MySubActivity;
+import com.zennoren.ruobilinapp.App.AppConfig;
+import com.zennoren.ruobilinapp.DBService.UserDaoService;
+import com.zennoren.ruobilinapp.Fragments.Activities.CommentsFragment;
+import com.zennoren.ruobilinapp.Model.Activity.CommentPost;
+import com.zennoren.ruobilinapp.Model.WebModel;
+import com.zennoren.ruobilinapp.R;
+import com.zennoren.ruobilinapp.Utils.TokenUtils;
+import com.zennoren.ruobilinapp.View.CustomButton;
+import com.zennoren.ruobilinapp.View.CustomEdittext;
+import com.zennoren.tuolsframework.Model.User;
+import com.zennoren.tuolsframework.Model.UserDao$Properties;
+import com.zennoren.tuolsframework.commonUtils.uiUtils.FragmentTools;
+import com.zennoren.tuolsframework.ui.ToastUtil;
+import com.zennoren.tuolsframework.volleyFramework.BaseApi;
+import com.zennoren.tuolsframework.volleyFramework.BaseVolley;
+import com.zennoren.tuolsframework.volleyFramework.BaseVolley$Token;
+import com.umeng.analytics.MobclickAgent;
+
+public class CommentCommunityActivity extends MySubActivity {
+
+    @InjectView(R.id.fm_container)
+    FrameLayout fmContainer;
+    @InjectView(R.id.send)
+    CustomButton send;
+    @InjectView(R.id.comment_input)
+    CustomEdittext commentInput;
+    @InjectView(2131689728)
+    RelativeLayout bottomArea;
+    @InjectView(2131690140)
+    LinearLayout centerArea;
+    @InjectView(2131690008)
+    LinearLayout leftArea;
+    @InjectView(2131690007)
+    LinearLayout rightArea;
+    @InjectView(2131689747)
+    RippleView sendArea;
+    @InjectView(2131690137)
+    Toolbar toolbar;
+    @InjectView(2131690141)
+    TextView toolbarTitle;
+    @InjectView(2131690138)
+    Button topLeftBt;
+    @InjectView(2131690139)
+    Button topRightBt;
+    CommentsFragment commentsFragment;
+    private String activityId;
+    private User currentUser;
+    @Override
+    public String setTitle() {
+        return "若比邻";
+    }
+
+    @Override
+    public int getMyLayoutResource() {
+        return R.layout.activity_comment_community;
+    }
+
+    @Override
+    protected String getUmengTag() {
+        return null;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MobclickAgent.openActivityDurationTrack(false);
+        // Null when no stored user is marked current; comments are then posted without a token.
+        currentUser = UserDaoService.getInstance(getContext()).query(UserDao$Properties.IsCurrent.eq(true));
+
+        Intent intent = getIntent();
+        activityId = intent.getStringExtra("activityId");
+        // Without an activityId the screen closes, since both the comment list and the post need
+        // it.
+        if (!TextUtils.isEmpty(activityId)) {
+            commentsFragment = CommentsFragment.getInstance(activityId);
+            // The fragment is added only when it is not already attached, so it is never added
+            // twice.
+            if (!commentsFragment.isAdded()){
+                FragmentTools.addFragment(getSupportFragmentManager(), R.id.fm_container, commentsFragment, "communityComments");
+            }
+        } else {
+            // finish() does not end onCreate, so the click listener below is still registered.
+            this.finish();
+        }
+
+        addClickListener(send);
+    }
+
+    @Override
+    public void onMyClick(View v) {
+        switch (v.getId()) {
+            case R.id.send:{
+                String content = commentInput.getText().toString();
+                // Only zero-length input is rejected; input made only of spaces is still sent.
+                if (!TextUtils.isEmpty(content)) {
+                    postComment(activityId, content);
+                } else {
+                    ToastUtil.showShort(getContext(), "请输入内容!");
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    private void postComment(final String activityId, String content){
+        try {
+            // The shared API and request settings from AppConfig are cloned, and the url, body and
+            // token are set on the copies.
+            BaseApi baseApi = AppConfig.getActivityPublicReview().clone();
+            BaseVolley baseVolley = AppConfig.getPostVolley().clone();
+            baseVolley.setUrl(baseApi.getUrl());
+
+            CommentPost commentPost = new CommentPost();
+            commentPost.setId(activityId);
+            commentPost.setContent(content);
+            baseVolley.setRequest(commentPost);
+
+            // With no current user the request is sent without a token.
+            if (currentUser != null) {
+                BaseVolley$Token token = AppConfig.getToken().clone();
+                token.setValue(TokenUtils.getToken(currentUser));
+                baseVolley.setToken(token);
+            }
+            baseVolley.setResponseCls(WebModel.class);
+            // The callback gets the id so that its refresh event names the same activity.
+            baseVolley.setResponseCallBack(new CommentCommunityActivity$1(this, activityId));
+            baseVolley.doVolley(false);
+
+        } catch (CloneNotSupportedException e) {
+            e.printStackTrace();
+        }
+    }
+}

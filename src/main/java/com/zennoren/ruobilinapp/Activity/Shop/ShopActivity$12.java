@@ -1,0 +1,62 @@
+package com.zennoren.ruobilinapp.Activity.Shop;
+
+import android.text.TextUtils;
+
+import com.andware.volley.Request;
+import com.andware.volley.VolleyError;
+import com.google.gson.Gson;
+import com.zennoren.ruobilinapp.Model.ErrorModel;
+import com.zennoren.ruobilinapp.Model.SuccessModel;
+import com.zennoren.tuolsframework.ui.ToastUtil;
+import com.zennoren.tuolsframework.volleyFramework.BaseVolley;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Handles the collect request. Only the collect button changes; the shop object is not updated.
+ */
+class ShopActivity$12 implements BaseVolley.ResponseCallBack<SuccessModel> {
+    final ShopActivity shop;
+
+    ShopActivity$12(ShopActivity activity) {
+        this.shop = activity;
+    }
+
+    public void onCollectSuccess(Request request, SuccessModel response) {
+        this.shop.closeProgressDialog();
+        ToastUtil.showShort(this.shop.getContext(), response.getSuccess());
+        // "取消成功" means no longer collected; any other success text selects the button.
+        if (TextUtils.equals(response.getSuccess(), "取消成功")) {
+            this.shop.collectButton.setSelected(false);
+        } else {
+            this.shop.collectButton.setSelected(true);
+        }
+    }
+
+    @Override
+    public void onFailed(VolleyError error) {
+        ErrorModel errorModel;
+        error.printStackTrace();
+        this.shop.closeProgressDialog();
+        // The toast appears only when the error has a body, which is parsed as JSON into
+        // ErrorModel.
+        if (error.networkResponse != null && error.networkResponse.data != null) {
+            try {
+                errorModel = new Gson().fromJson(new String(error.networkResponse.data, "utf-8"), ErrorModel.class);
+                ToastUtil.showShort(this.shop.getContext(), errorModel.getError());
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onLoading() {
+        this.shop.showProgressDialog();
+    }
+
+    @Override
+    public void onSuccess(Request request, SuccessModel response) {
+        onCollectSuccess(request, response);
+    }
+}

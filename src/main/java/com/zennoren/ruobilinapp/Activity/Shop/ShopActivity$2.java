@@ -1,0 +1,22 @@
+package com.zennoren.ruobilinapp.Activity.Shop;
+
+import android.view.View;
+
+/**
+ * Clicking the badge hides it and then opens the cart.
+ */
+class ShopActivity$2 implements View.OnClickListener {
+    final ShopActivity shop;
+
+    ShopActivity$2(ShopActivity activity) {
+        this.shop = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.shop.cartBadge != null) {
+            this.shop.cartBadge.hide();
+        }
+        this.shop.directTo(CartActivity.class);
+    }
+}

@@ -1,0 +1,58 @@
+package com.zennoren.ruobilinapp.Activity.Shop;
+
+import com.andware.volley.Request;
+import com.andware.volley.VolleyError;
+import com.google.gson.Gson;
+import com.zennoren.ruobilinapp.Model.ErrorModel;
+import com.zennoren.ruobilinapp.Model.WebModel;
+import com.zennoren.tuolsframework.ui.ToastUtil;
+import com.zennoren.tuolsframework.volleyFramework.BaseVolley;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Handles the shop detail response.
+ */
+class ShopActivity$4 implements BaseVolley.ResponseCallBack<WebModel> {
+    final ShopActivity shop;
+
+    ShopActivity$4(ShopActivity activity) {
+        this.shop = activity;
+    }
+
+    public void onShopLoaded(Request request, WebModel response) {
+        this.shop.closeProgressDialog();
+        // With no shop in the response, nothing is shown and the content stays hidden.
+        if (response.getShop() != null) {
+            // The field is set before rendering because the like and collect listeners and the
+            // refresh events read it.
+            this.shop.shop = response.getShop();
+            ShopActivity.access$4500(this.shop, this.shop.shop);
+        }
+    }
+
+    @Override
+    public void onFailed(VolleyError error) {
+        this.shop.closeProgressDialog();
+        error.printStackTrace();
+        // The toast appears only when the error has a body, which is parsed as JSON into
+        // ErrorModel.
+        if (error.networkResponse != null && error.networkResponse.data != null) {
+            try {
+                ToastUtil.showShort(this.shop.getContext(), new Gson().fromJson(new String(error.networkResponse.data, "utf-8"), ErrorModel.class).getError());
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onLoading() {
+        this.shop.showProgressDialog();
+    }
+
+    @Override
+    public void onSuccess(Request request, WebModel response) {
+        onShopLoaded(request, response);
+    }
+}

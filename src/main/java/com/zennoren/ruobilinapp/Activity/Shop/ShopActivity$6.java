@@ -1,0 +1,21 @@
+package com.zennoren.ruobilinapp.Activity.Shop;
+
+import android.view.View;
+
+/**
+ * Liking needs a logged-in user and a loaded shop id.
+ */
+class ShopActivity$6 implements View.OnClickListener {
+    final ShopActivity shop;
+
+    ShopActivity$6(ShopActivity activity) {
+        this.shop = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.shop.checkLoggedIn()) {
+            this.shop.likeShop(String.valueOf(this.shop.shop.getId()));
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.zennoren.ruobilinapp.Adapter.Comment;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import com.binaryfork.spanny.Spanny;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.zennoren.ruobilinapp.App.AppConfig;
+import com.zennoren.ruobilinapp.App.MyApplication;
+import com.zennoren.ruobilinapp.Model.Activity.ActivityComment;
+import com.zennoren.ruobilinapp.R;
+import com.zennoren.tuolsframework.myAdapter.MyPositionAdapater;
+import com.zennoren.tuolsframework.spans.ButtonTextSpan;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Binds ActivityComment rows; a comment with louzhu equal to 1 gets a styled 楼主 tag after the
+ * name.
+ */
+public class CommunityCommentAdapter extends MyPositionAdapater {
+
+    /**
+     * The pattern sets no time zone, so times show in the device's default zone.
+     */
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+
+    /**
+     * 构造函数
+     */
+    public CommunityCommentAdapter(Context context, List<?> data) {
+        super(context, data);
+    }
+
+    @Override
+    public int getLayoutID(int position) {
+        // Only position 0 uses item_community_comment; every later row uses item_local_later.
+        return position == 0?R.layout.item_community_comment:R.layout.item_local_later;
+    }
+
+    @Override
+    public void viewDeal(View view, ViewHolder holder, int position) {
+        // A row with another holder type or a non-ActivityComment item is returned untouched, not
+        // cleared.
+        if (!(holder instanceof CommunityCommentAdapter$MyHolder)) return;
+        CommunityCommentAdapter$MyHolder myHolder = (CommunityCommentAdapter$MyHolder) holder;
+
+        if (!(data.get(position) instanceof ActivityComment)) return;
+        ActivityComment item = (ActivityComment)data.get(position);
+
+        //头像
+        if (item.getHeadpic() != null && item.getHeadpic().length > 0) {
+            // Only the first headpic entry is shown, appended to the image base path.
+            ImageLoader.getInstance().displayImage(AppConfig.getImageBase() + item.getHeadpic()[0], myHolder.avatar, MyApplication.getImgOptions(getContext()));
+        }
+
+        //用户名
+        String name = item.getUsername() != null && item.getUsername().length > 0 ? item.getUsername()[0] : "";
+
+        //楼主
+        Spanny spanny = null;
+        // A null or empty username array gives an empty name; the tag then follows a single space.
+        if (item.getLouzhu() == 1) {
+            spanny = new Spanny(name + " ");
+            spanny.append("楼主",
+                    new ButtonTextSpan(getContext(),
+                            getContext().getResources().getDimension(R.dimen.comment_text_size),
+                            getContext().getResources().getColor(R.color.main_color),
+                            Color.WHITE, 0)
+            );
+        } else {
+            spanny = new Spanny(name);
+        }
+
+        myHolder.name.setText(spanny);
+        myHolder.content.setText(item.getContent());
+        // getDate() holds seconds; 1000L keeps the product in long, e.g. 90 becomes 90000 ms.
+        myHolder.time.setText(dateFormat.format(new Date(item.getDate() * 1000L)));
+    }
+
+    @Override
+    public ViewHolder getViewHolder(View view, int position) {
+        return new CommunityCommentAdapter$MyHolder(data.get(position), view);
+    }
+}

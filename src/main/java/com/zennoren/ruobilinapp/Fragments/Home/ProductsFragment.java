@@ -1,0 +1,158 @@
+package com.zennoren.ruobilinapp.Fragments.Home;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.zennoren.ruobilinapp.Adapter.HomeProductAdapter;
+import com.zennoren.ruobilinapp.App.AppConfig;
+import com.zennoren.ruobilinapp.DBService.UserDaoService;
+import com.zennoren.ruobilinapp.Model.Shop.Product;
+import com.zennoren.ruobilinapp.Model.WebModel;
+import com.zennoren.ruobilinapp.R;
+import com.zennoren.ruobilinapp.Utils.TokenUtils;
+import com.zennoren.tuolsframework.Model.User;
+import com.zennoren.tuolsframework.Model.UserDao$Properties;
+import com.zennoren.tuolsframework.fragment.ListBaseFragment;
+import com.zennoren.tuolsframework.myAdapter.MyAbsAdapter;
+import com.zennoren.tuolsframework.volleyFramework.BaseApi;
+import com.zennoren.tuolsframework.volleyFramework.BaseVolley;
+import com.zennoren.tuolsframework.volleyFramework.BaseVolley$Token;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Product list for one community, loaded from the web page by page into the products list that the
+ * adapter shows.
+ */
+public class ProductsFragment extends ListBaseFragment {
+
+
+    private static ProductsFragment instance=null;
+    
+
+
+    private int communityId;
+    private User user;
+    List<Product> products=new ArrayList<>();
+    private HomeProductAdapter adapter5;
+
+
+    /**
+     * Every call makes a new fragment and overwrites the static instance. The community id travels
+     * in the arguments Bundle so it is still there when the system recreates the fragment.
+     */
+    public static ProductsFragment getInstance(int mCommunityId){
+        instance=new ProductsFragment();
+        Bundle b=new Bundle();
+        b.putInt("communityId",mCommunityId);
+        instance.setArguments(b);
+        return instance;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Bundle b=getArguments();
+        if(b!=null){
+            communityId=b.getInt("communityId");
+        }
+        else {
+            // Without arguments the fragment falls back to community 3.
+            communityId=3;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The list state is set in onCreate, before onActivityCreated configures the list view.
+        setListState(0);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        setListDividerDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // The list height comes from the mygrid_height dimension, converted to pixels.
+        setListViewHeight(getResources().getDimensionPixelSize(R.dimen.mygrid_height));
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The current user is re-read on every resume, so a login or logout elsewhere applies to
+        // the next load. It is null when no user is current.
+        user= UserDaoService.getInstance(getActivity()).query(UserDao$Properties.IsCurrent.eq(true));
+    }
+
+    @Override
+    protected String getUmengTag() {
+        return "火爆特惠";
+    }
+
+    @Override
+    public void onWebLoading(List newData, Object JsonObject) {
+
+    }
+
+    @Override
+    public void loadOnWeb(int size,int page) {
+        try {
+            // The AppConfig templates are cloned before sub URLs are added; build on the clones.
+            BaseApi api = AppConfig.getProductListApi().clone();
+            BaseVolley volley = AppConfig.getGetVolley().clone();
+            // Path segment order is community, size, page.
+            api.addSubUrl(String.valueOf(communityId));
+            api.addSubUrl(String.valueOf(size));
+            api.addSubUrl(String.valueOf(page));
+
+            volley.setUrl(api.getUrl());
+            // The token is attached only for a current user with a non-empty token.
+            if (user != null && !TextUtils.isEmpty(user.getToken())) {
+                BaseVolley$Token token = AppConfig.getToken().clone();
+                token.setValue(TokenUtils.getToken(user));
+                volley.setToken(token);
+            }
+
+            volley.setResponseCls(WebModel.class);
+
+            volley.setResponseCallBack(new ProductsFragment$1(this));
+            volley.doVolley();
+        } catch (CloneNotSupportedException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getRefreshFragmentId() {
+        return 0;
+    }
+
+    @Override
+    public int getProgressLoading() {
+        return 0;
+    }
+
+    @Override
+    public MyAbsAdapter getAdapter() {
+        // The adapter wraps the same products list that the callback appends to.
+        adapter5=new HomeProductAdapter(getActivity(),getListData());
+        return adapter5;
+    }
+
+    @Override
+    public List getListData() {
+        return products;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zennoren.ruobilinapp;
+
+/**
+ * Public final class R
+ */
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.zennoren.tuolsframework;
+
+public final class R {
+}
