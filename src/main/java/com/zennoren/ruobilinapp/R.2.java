@@ -1,7 +1,0 @@
-package com.zennoren.ruobilinapp;
-
-/**
- * Public final class R
- */
-public final class R {
-}
