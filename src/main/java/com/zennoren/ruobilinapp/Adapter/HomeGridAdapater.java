@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.lid.lib.LabelView;
-import com.lid.lib.LabelView.Gravity;
+import com.zennoren.tuolsframework.view.LabelView;
+import com.zennoren.tuolsframework.view.LabelView.Gravity;
 import com.nineoldandroids.view.ViewHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;

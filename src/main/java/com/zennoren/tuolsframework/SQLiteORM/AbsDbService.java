@@ -292,7 +292,7 @@ public abstract class AbsDbService<U extends BaseModel, T extends AbstractDao<U,
             ;
         }
         if (u != null) {
-            tDao.delete(u);
+            tDao.delete((U) u);
         } else {
             return;
         }

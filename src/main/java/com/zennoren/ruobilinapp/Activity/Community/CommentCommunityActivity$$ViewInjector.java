@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 import com.andexert.library.RippleView;
 import com.zennoren.ruobilinapp.View.CustomButton;
@@ -22,7 +22,7 @@ public class CommentCommunityActivity$$ViewInjector
      * Every view is required: a missing id makes findRequiredView fail, with the quoted field name
      * in its message.
      */
-    public static void inject(ButterKnife$Finder finder, final CommentCommunityActivity target, Object source)
+    public static void inject(ButterKnife.Finder finder, final CommentCommunityActivity target, Object source)
     {
         target.topLeftBt = ((Button) finder.findRequiredView(source,
                 /*r.id*/2131690138, "field 'topLeftBt'"));

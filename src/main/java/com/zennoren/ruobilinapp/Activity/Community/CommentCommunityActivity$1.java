@@ -4,11 +4,11 @@ import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
 import com.zennoren.ruobilinapp.Event.RefreshEvent;
-import com.zennoren.ruobilinapp.Event.RefreshEvent$RefreshType;
+import com.zennoren.ruobilinapp.Event.RefreshEvent.RefreshType;
 import com.zennoren.ruobilinapp.Model.ErrorModel;
 import com.zennoren.ruobilinapp.Model.WebModel;
 import com.zennoren.tuolsframework.ui.ToastUtil;
-import com.zennoren.tuolsframework.volleyFramework.BaseVolley$ResponseCallBack;
+import com.zennoren.tuolsframework.volleyFramework.BaseVolley;
 
 import de.greenrobot.event.EventBus;
 
@@ -17,7 +17,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * Callback for a single comment post; it keeps the activity and the id the comment was posted to.
  */
-class CommentCommunityActivity$1 implements BaseVolley$ResponseCallBack {
+class CommentCommunityActivity$1 implements BaseVolley.ResponseCallBack {
     final CommentCommunityActivity activity;
     final String activityId;
 
@@ -35,7 +35,7 @@ class CommentCommunityActivity$1 implements BaseVolley$ResponseCallBack {
         activity.commentInput.setText("");
         activity.commentsFragment.addComment(webModel.getActivityreview());
         RefreshEvent event = new RefreshEvent();
-        event.setRefreshType(RefreshEvent$RefreshType.ACTIVITY_COMMENT_REFRESH);
+        event.setRefreshType(RefreshEvent.RefreshType.ACTIVITY_COMMENT_REFRESH);
         // activityId must be a decimal long here, or parseLong throws NumberFormatException.
         event.setRefreshId(Long.parseLong(activityId));
         // The state carries the comment count after the new comment was added.

@@ -25,12 +25,12 @@ import com.zennoren.ruobilinapp.Utils.TokenUtils;
 import com.zennoren.ruobilinapp.View.CustomButton;
 import com.zennoren.ruobilinapp.View.CustomEdittext;
 import com.zennoren.tuolsframework.Model.User;
-import com.zennoren.tuolsframework.Model.UserDao$Properties;
+import com.zennoren.tuolsframework.Model.UserDao;
 import com.zennoren.tuolsframework.commonUtils.uiUtils.FragmentTools;
 import com.zennoren.tuolsframework.ui.ToastUtil;
 import com.zennoren.tuolsframework.volleyFramework.BaseApi;
 import com.zennoren.tuolsframework.volleyFramework.BaseVolley;
-import com.zennoren.tuolsframework.volleyFramework.BaseVolley$Token;
+import com.zennoren.tuolsframework.volleyFramework.BaseVolley.Token;
 import com.umeng.analytics.MobclickAgent;
 
 public class CommentCommunityActivity extends MySubActivity {
@@ -82,7 +82,7 @@ public class CommentCommunityActivity extends MySubActivity {
         super.onCreate(savedInstanceState);
         MobclickAgent.openActivityDurationTrack(false);
         // Null when no stored user is marked current; comments are then posted without a token.
-        currentUser = UserDaoService.getInstance(getContext()).query(UserDao$Properties.IsCurrent.eq(true));
+        currentUser = UserDaoService.getInstance(getContext()).query(UserDao.Properties.IsCurrent.eq(true));
 
         Intent intent = getIntent();
         activityId = intent.getStringExtra("activityId");
@@ -136,7 +136,7 @@ public class CommentCommunityActivity extends MySubActivity {
 
             // With no current user the request is sent without a token.
             if (currentUser != null) {
-                BaseVolley$Token token = AppConfig.getToken().clone();
+                BaseVolley.Token token = AppConfig.getToken().clone();
                 token.setValue(TokenUtils.getToken(currentUser));
                 baseVolley.setToken(token);
             }

@@ -7,14 +7,14 @@ import com.zennoren.ruobilinapp.Model.Coupon.Coupon;
 import com.zennoren.ruobilinapp.Model.ErrorModel;
 import com.zennoren.ruobilinapp.Model.WebModel;
 import com.zennoren.tuolsframework.ui.ToastUtil;
-import com.zennoren.tuolsframework.volleyFramework.BaseVolley$ResponseCallBack;
+import com.zennoren.tuolsframework.volleyFramework.BaseVolley;
 
 import java.io.UnsupportedEncodingException;
 
 /**
  * Response callback for the coupon list request. Results are added to the fragment's coupons list.
  */
-class CouponsFragment$1 implements BaseVolley$ResponseCallBack {
+class CouponsFragment$1 implements BaseVolley.ResponseCallBack {
 	final CouponsFragment fragment;
 	
 	CouponsFragment$1(CouponsFragment coupons) {

@@ -7,7 +7,7 @@ import com.zennoren.ruobilinapp.Model.ErrorModel;
 import com.zennoren.ruobilinapp.Model.Shop.Product;
 import com.zennoren.ruobilinapp.Model.WebModel;
 import com.zennoren.tuolsframework.ui.ToastUtil;
-import com.zennoren.tuolsframework.volleyFramework.BaseVolley$ResponseCallBack;
+import com.zennoren.tuolsframework.volleyFramework.BaseVolley;
 
 import java.io.UnsupportedEncodingException;
 
@@ -15,7 +15,7 @@ import java.io.UnsupportedEncodingException;
  * Response callback for the product list request. Results are added to the fragment's products
  * list.
  */
-class ProductsFragment$1 implements BaseVolley$ResponseCallBack {
+class ProductsFragment$1 implements BaseVolley.ResponseCallBack {
 	final ProductsFragment fragment;
 	
 	ProductsFragment$1(ProductsFragment products) {

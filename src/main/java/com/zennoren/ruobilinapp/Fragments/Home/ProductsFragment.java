@@ -15,12 +15,12 @@ import com.zennoren.ruobilinapp.Model.WebModel;
 import com.zennoren.ruobilinapp.R;
 import com.zennoren.ruobilinapp.Utils.TokenUtils;
 import com.zennoren.tuolsframework.Model.User;
-import com.zennoren.tuolsframework.Model.UserDao$Properties;
+import com.zennoren.tuolsframework.Model.UserDao;
 import com.zennoren.tuolsframework.fragment.ListBaseFragment;
 import com.zennoren.tuolsframework.myAdapter.MyAbsAdapter;
 import com.zennoren.tuolsframework.volleyFramework.BaseApi;
 import com.zennoren.tuolsframework.volleyFramework.BaseVolley;
-import com.zennoren.tuolsframework.volleyFramework.BaseVolley$Token;
+import com.zennoren.tuolsframework.volleyFramework.BaseVolley.Token;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class ProductsFragment extends ListBaseFragment {
         super.onResume();
         // The current user is re-read on every resume, so a login or logout elsewhere applies to
         // the next load. It is null when no user is current.
-        user= UserDaoService.getInstance(getActivity()).query(UserDao$Properties.IsCurrent.eq(true));
+        user= UserDaoService.getInstance(getActivity()).query(UserDao.Properties.IsCurrent.eq(true));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ProductsFragment extends ListBaseFragment {
             volley.setUrl(api.getUrl());
             // The token is attached only for a current user with a non-empty token.
             if (user != null && !TextUtils.isEmpty(user.getToken())) {
-                BaseVolley$Token token = AppConfig.getToken().clone();
+                BaseVolley.Token token = AppConfig.getToken().clone();
                 token.setValue(TokenUtils.getToken(user));
                 volley.setToken(token);
             }

@@ -1,0 +1,40 @@
+package com.zennoren.ruobilinapp.View;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import com.zennoren.ruobilinapp.App.MyApplication;
+
+/**
+ * 使用应用字体的 EditText
+ */
+public class CustomEdittext extends EditText {
+
+    public CustomEdittext(Context context) {
+        super(context);
+        applyFont();
+    }
+
+    public CustomEdittext(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyFont();
+    }
+
+    public CustomEdittext(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyFont();
+    }
+
+    private void applyFont() {
+        if (isInEditMode() || MyApplication.getInstance() == null) {
+            return;
+        }
+        Typeface typeface = MyApplication.getInstance().getTypeface();
+        if (typeface != null) {
+            // 保留 XML 中设置的粗体/斜体
+            setTypeface(typeface, getTypeface() != null ? getTypeface().getStyle() : Typeface.NORMAL);
+        }
+    }
+}

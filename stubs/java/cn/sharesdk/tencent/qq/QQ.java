@@ -1,0 +1,12 @@
+// A stand-in for ShareSDK's cn.sharesdk.tencent.qq.QQ (QQ platform): its name and share parameters.
+package cn.sharesdk.tencent.qq;
+
+import cn.sharesdk.framework.Platform;
+
+public class QQ {
+
+    public static final String NAME = "QQ";
+
+    public static class ShareParams extends Platform.ShareParams {
+    }
+}

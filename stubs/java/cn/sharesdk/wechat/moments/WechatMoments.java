@@ -1,0 +1,12 @@
+// A stand-in for ShareSDK's cn.sharesdk.wechat.moments.WechatMoments (WeChat moments platform): its name and share parameters.
+package cn.sharesdk.wechat.moments;
+
+import cn.sharesdk.framework.Platform;
+
+public class WechatMoments {
+
+    public static final String NAME = "WechatMoments";
+
+    public static class ShareParams extends Platform.ShareParams {
+    }
+}

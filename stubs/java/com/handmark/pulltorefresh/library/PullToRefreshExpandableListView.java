@@ -1,0 +1,24 @@
+// A small replacement for Android-PullToRefresh's com.handmark.pulltorefresh.library.PullToRefreshExpandableListView: a pull-to-refresh expandable list.
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ExpandableListView;
+
+public class PullToRefreshExpandableListView extends PullToRefreshBase<ExpandableListView> {
+
+    public PullToRefreshExpandableListView(Context context) {
+        super(context);
+    }
+
+    public PullToRefreshExpandableListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ExpandableListView createRefreshableView(Context context, AttributeSet attrs) {
+        ExpandableListView view = new ExpandableListView(context);
+        view.setId(android.R.id.list);
+        return view;
+    }
+}
