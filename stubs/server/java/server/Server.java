@@ -45,6 +45,7 @@ public class Server implements HttpHandler {
     private final Map<String, List<JsonObject>> tables = new HashMap<String, List<JsonObject>>();
     private JsonObject pages = new JsonObject();
     private final Map<String, Long> tokens = new HashMap<String, Long>();
+    private final Map<String, Long> seq = new HashMap<String, Long>();
     /** Likes, collections and joins: kind:thingId:userId. */
     private final Set<String> marks = new HashSet<String>();
     /** Uploaded images by path (avatars, activity pictures). */
@@ -98,11 +99,11 @@ public class Server implements HttpHandler {
             }
             if (seg.isEmpty()) throw new Err(404, "接口不存在");
             String text = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
-            JsonElement body;
+            JsonElement body = null;
             try {
-                body = text.trim().isEmpty() ? null : new JsonParser().parse(text);
+                body = new JsonParser().parse(text);
             } catch (RuntimeException e) {
-                throw bad("请求格式错误");
+                // not JSON: calls that need a body answer their own error
             }
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             String tok = auth == null ? "" : auth.replaceFirst("^Bearer\\s*", "").replace("{", "").replace("}", "").trim();
@@ -193,6 +194,7 @@ public class Server implements HttpHandler {
     }
 
     static class Err extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
 
         Err(int status, String msg) {
@@ -969,9 +971,11 @@ public class Server implements HttpHandler {
         return o;
     }
 
+    /** Ids are never handed out twice, even after a delete. */
     private long newId(String table) {
-        long m = 0;
+        long m = seq.containsKey(table) ? seq.get(table) : 0;
         for (JsonObject o : t(table)) m = Math.max(m, L(o, "id"));
+        seq.put(table, m + 1);
         return m + 1;
     }
 

@@ -140,7 +140,7 @@ public class AddAddressActivity extends MySubActivity {
     @Override
     public void onMyClick(View v) {
         switch (v.getId()) {
-            case R.id.operateBt://保存
+            case R.id.operate_bt://保存
                 String username = nameInput.getText().toString();
                 String phone = phoneInput.getText().toString();
                 String address = addressInput.getText().toString();
