@@ -146,14 +146,14 @@ public class Server implements HttpHandler {
         return placeholder;
     }
 
-    /** A solid-colour 8x8 PNG. */
+    /** A solid-colour 64x64 PNG (the home grid blurs its bottom tenths, so it must be some rows tall). */
     static byte[] png(int rgb) {
         try {
             ByteArrayOutputStream raw = new ByteArrayOutputStream();
             DeflaterOutputStream z = new DeflaterOutputStream(raw);
-            for (int y = 0; y < 8; y++) {
+            for (int y = 0; y < 64; y++) {
                 z.write(0);
-                for (int x = 0; x < 8; x++) {
+                for (int x = 0; x < 64; x++) {
                     z.write(rgb >> 16);
                     z.write(rgb >> 8);
                     z.write(rgb);
@@ -162,7 +162,7 @@ public class Server implements HttpHandler {
             z.close();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-            chunk(out, "IHDR", new byte[]{0, 0, 0, 8, 0, 0, 0, 8, 8, 2, 0, 0, 0});
+            chunk(out, "IHDR", new byte[]{0, 0, 0, 64, 0, 0, 0, 64, 8, 2, 0, 0, 0});
             chunk(out, "IDAT", raw.toByteArray());
             chunk(out, "IEND", new byte[0]);
             return out.toByteArray();

@@ -44,6 +44,7 @@ public class StartApp {
             Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             File out = new File("target/start-screen.png");
+            out.getParentFile().mkdirs();
             FileOutputStream stream = new FileOutputStream(out);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.close();

@@ -8,11 +8,14 @@ import com.android.volley.ParseError;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +55,9 @@ public class BaseVolley implements Cloneable {
             if (requestQueue != null) {
                 requestQueue.stop();
             }
-            requestQueue = Volley.newRequestQueue(context);
+            // HurlStack directly: Volley.newRequestQueue also names the Apache HTTP stack, which Android no longer has
+            requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+            requestQueue.start();
             queueContext = context;
         }
         return requestQueue;
