@@ -12,6 +12,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.Gson;
+import com.zennoren.ruobilinapp.DBService.UserDaoService;
+import com.zennoren.ruobilinapp.Model.LoginModel;
+import com.zennoren.tuolsframework.Model.User;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import java.util.concurrent.Callable;
 
@@ -24,7 +36,17 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        EventBus.getDefault().removeAllStickyEvents();
         server = Server.start(Server.DEFAULT_PORT);
+    }
+
+    /** Stores the seeded user as the logged-in one, as LoginFragment does after its login call. */
+    public static User login() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + Server.DEFAULT_PORT + "/login").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write("{\"phone\":\"13800000000\",\"password\":\"123456\"}".getBytes("utf-8"));
+        LoginModel model = new Gson().fromJson(new InputStreamReader(connection.getInputStream(), "utf-8"), LoginModel.class);
+        return UserDaoService.getInstance(RuntimeEnvironment.getApplication()).saveUser(model.getUser(), model.getToken(), "123456");
     }
 
     @After
