@@ -3,10 +3,14 @@ package com.zennoren.ruobilinapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +26,13 @@ import com.zennoren.tuolsframework.Model.User;
 import de.greenrobot.event.EventBus;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.Server;
@@ -33,11 +41,41 @@ import server.Server;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected Server server;
+    private final List<Activity> living = new ArrayList<Activity>();
 
     @Before
     public void startServer() throws Exception {
-        EventBus.getDefault().removeAllStickyEvents();
+        // A new default bus: screens of earlier tests stay registered on the old one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = Server.start(Server.DEFAULT_PORT);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                living.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                living.remove(activity);
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityResumed(Activity activity) {
+            }
+
+            public void onActivityPaused(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
     }
 
     /** Stores the seeded user as the logged-in one, as LoginFragment does after its login call. */
@@ -49,16 +87,24 @@ public abstract class AppTestBase {
         return UserDaoService.getInstance(RuntimeEnvironment.getApplication()).saveUser(model.getUser(), model.getToken(), "123456");
     }
 
+    /** Ends the screens a test left open: the app keeps some fragments as singletons, which a later test's screens take over. */
     @After
     public void stopServer() {
         server.stop();
+        for (Activity activity : new ArrayList<Activity>(living)) {
+            try {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+            } catch (RuntimeException e) {
+                // a screen that can't end cleanly ends with the test anyway
+            }
+        }
     }
 
-    /** Runs the main looper until the condition holds (requests answer on Volley's threads). */
+    /** Runs the main looper, its clock going on, until the condition holds (requests answer on Volley's threads). */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (Boolean.TRUE.equals(condition.call())) {
                 return;
             }
@@ -72,7 +118,7 @@ public abstract class AppTestBase {
     /** Lets queued requests finish and their answers reach the main thread. */
     public static void settle() throws Exception {
         for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();

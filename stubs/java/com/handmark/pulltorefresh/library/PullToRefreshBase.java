@@ -73,9 +73,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         refreshableView = createRefreshableView(context, attrs);
         content.addView(refreshableView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        super.addView(header, -1, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The indicators lie over the list, so showing them does not lay the list out again.
+        content.addView(header, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        content.addView(footer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         super.addView(content, -1, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        super.addView(footer, -1, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (refreshableView instanceof AbsListView) {
             ((AbsListView) refreshableView).setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
@@ -102,6 +103,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         indicator.setGravity(Gravity.CENTER);
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         indicator.setPadding(padding, padding, padding, padding);
+        indicator.setBackgroundColor(0xF0FFFFFF);
         indicator.setVisibility(GONE);
         return indicator;
     }

@@ -64,6 +64,9 @@ public class AddressAdapter extends MySwipeAdapater {
         // address.isSelected().
         holder.addressArea.setSelected(address.isSelected());
         holder.addressBg.setSelected(address.isSelected());
+        // A reused row still carries the listener of the row it showed before; drop it first so
+        // setting the box here is not taken as a tap.
+        holder.addressCheck.setOnCheckedChangeListener(null);
         holder.addressCheck.setChecked(address.isSelected());
 
         holder.checkArea.setOnClickListener(new View.OnClickListener() {

@@ -575,7 +575,7 @@ public class HomeFragment extends BaseFragment implements
                                 .setOnSliderClickListener(this);
                         // The index stored here is read back in onSliderClick and used against
                         // adversites.
-                        ads.getBundle()
+                        ads.bundle(new Bundle()).getBundle()
                                 .putInt("position", i);
                         slider.addSlider(ads);
                     }

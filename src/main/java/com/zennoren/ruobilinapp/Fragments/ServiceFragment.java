@@ -133,7 +133,7 @@ public class ServiceFragment extends BaseFragment implements BaseSliderView.OnSl
                                 .setScaleType(BaseSliderView.ScaleType.Fit)
                                 .setOnSliderClickListener(this);
                         //add your extra information
-                        textSliderView.getBundle()
+                        textSliderView.bundle(new Bundle()).getBundle()
                                 .putInt("position", i);
                         slider.addSlider(textSliderView);
                     }

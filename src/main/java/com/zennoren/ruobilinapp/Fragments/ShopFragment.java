@@ -370,7 +370,7 @@ public class ShopFragment extends AbsListFragment implements BaseSliderView.OnSl
                                 .image(url)
                                 .setScaleType(BaseSliderView.ScaleType.Fit)
                                 .setOnSliderClickListener(this);
-                        defaultSliderView.getBundle()
+                        defaultSliderView.bundle(new Bundle()).getBundle()
                                 .putInt("position", i);
                         slider.addSlider(defaultSliderView);
                     }

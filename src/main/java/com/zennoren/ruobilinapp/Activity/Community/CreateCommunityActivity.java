@@ -343,8 +343,8 @@ public class CreateCommunityActivity extends MySubActivity {
                                  String startTime, String endTime, String signUpTime) {
         PostCommunity postCommunity = new PostCommunity();
         postCommunity.setName(communityName);// 活动名称
-        postCommunity.setInfo(communityPosition);// 活动地址
-        postCommunity.setPlace(communityDetail);// 活动详情
+        postCommunity.setInfo(communityDetail);// 活动详情
+        postCommunity.setPlace(communityPosition);// 活动地址
         // The checkbox state is sent as the string "1" when checked and "0" when not.
         postCommunity.setLingkongjian(isChecked == true ? "1" : "0");// 是否使用邻空间
 

@@ -463,7 +463,8 @@ public class CartActivity extends MySubActivity implements PullToRefreshBase.OnR
                     // The progress dialog opened in onLoading is closed on both success and
                     // failure.
                     closeProgressDialog();
-                    updateEditMode(false);
+                    editMode = false;
+                    updateEditMode(editMode);
                     refreshData();
                     calculatePrice();
                     // Sticky, so screens showing the cart count pick up the change even if they

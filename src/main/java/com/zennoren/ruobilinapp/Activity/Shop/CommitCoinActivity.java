@@ -227,6 +227,7 @@ public class CommitCoinActivity extends MySubActivity {
                 postCoinOrder.setUsername(user);
                 postCoinOrder.setCoinproducts_id((int) product.getId());
                 postCoinOrder.setRemark(remarks);
+                postCoinOrder.setCount(count);
                 postCoinOrder.setType(1);
                 submitOrder(postCoinOrder);
 
@@ -245,7 +246,7 @@ public class CommitCoinActivity extends MySubActivity {
                 break;
             case R.id.down:
                 //编辑框数量-1
-                if (count > 0) {
+                if (count > 1) {
                     count--;
                     editCount.setText(String.valueOf(count));
                     //更新商品信息

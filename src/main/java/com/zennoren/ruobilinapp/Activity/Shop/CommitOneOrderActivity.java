@@ -188,7 +188,7 @@ public class CommitOneOrderActivity extends MySubActivity {
         int day = calendar.get(Calendar.DATE);
         int month = calendar.get(Calendar.MONTH);
         sendTime.setText("立即送达(1小时内)");
-        sendTimeText.setText("预计送达:" + "今天" + (month + 1) + "月" + (day + 1) + "日 " + "立即送达(1小时内)");
+        sendTimeText.setText("预计送达:" + "今天" + (month + 1) + "月" + day + "日 " + "立即送达(1小时内)");
         sendTimeDialog = new SendTimeDialog(this);
         sendTimeDialog.setiSelectListener(new SendTimeDialog.ISelectListener() {
             @Override
@@ -344,9 +344,8 @@ public class CommitOneOrderActivity extends MySubActivity {
                 directTo(MyAddressActivity.class, bundle);
                 break;
             case R.id.down:
-                // The count never goes below 0, and 0 is reachable. The price and totals are
-                // redrawn after every change.
-                if (count > 0) {
+                // The count never goes below 1. The price and totals are redrawn after every change.
+                if (count > 1) {
                     count--;
                     editCount.setText(String.valueOf(count));
                 }

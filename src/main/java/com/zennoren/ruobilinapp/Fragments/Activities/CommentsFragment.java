@@ -198,6 +198,7 @@ public class CommentsFragment extends ListBaseFragment {
     public void addComment(ActivityComment comment) {
         // Goes to the head of the list, ahead of every loaded review.
         commentList.addFirst(comment);
+        adapter2.notifyDataSetChanged();
         new android.os.Handler().postDelayed(
                 new Runnable() {
                     public void run() {

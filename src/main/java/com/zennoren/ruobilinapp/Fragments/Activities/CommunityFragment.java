@@ -230,7 +230,7 @@ public class CommunityFragment extends BaseFragment implements
 						textSliderView.description("").image(url)
 								.setScaleType(ScaleType.Fit)
 								.setOnSliderClickListener(this);
-						textSliderView.getBundle().putInt("position", i);
+						textSliderView.bundle(new Bundle()).getBundle().putInt("position", i);
 						slider.addSlider(textSliderView);
 					}
 					if (slider != null) {

@@ -145,6 +145,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
                     RefreshEvent refreshEvent=new RefreshEvent();
                     refreshEvent.setRefreshType(RefreshEvent.RefreshType.USER_GROUP_REFRESH);
                     EventBus.getDefault().postSticky(refreshEvent);
+                    // Open shop, product and coupon screens re-read the user (not sticky: they need a loaded item)
+                    for (RefreshEvent.RefreshType type : new RefreshEvent.RefreshType[]{RefreshEvent.RefreshType.SHOP_REFRESH,
+                            RefreshEvent.RefreshType.PRODUCT_REFRESH, RefreshEvent.RefreshType.COUPON_REFRESH}) {
+                        RefreshEvent loggedIn = new RefreshEvent();
+                        loggedIn.setRefreshType(type);
+                        EventBus.getDefault().post(loggedIn);
+                    }
                     if(!TextUtils.isEmpty(MyApplication.registerId)){
                         JpushModel jpushModel=new JpushModel();
                         jpushModel.setAndroid_ios(MyApplication.registerId);

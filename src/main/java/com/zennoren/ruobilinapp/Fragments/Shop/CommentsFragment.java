@@ -166,8 +166,10 @@ public class CommentsFragment extends ListBaseFragment {
 
     @Override
     public MyAbsAdapter getAdapter() {
-        // Each call builds a new adapter over the same comments list.
-        adapter11 = new ShopCommentAdapter(getActivity(), getListData());
+        // Built once over the comments list, so addComment notifies the adapter the list shows.
+        if (adapter11 == null) {
+            adapter11 = new ShopCommentAdapter(getActivity(), getListData());
+        }
         return adapter11;
     }
 

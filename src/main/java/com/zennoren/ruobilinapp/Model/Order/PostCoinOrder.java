@@ -11,6 +11,7 @@ public class PostCoinOrder {
     private Integer coinproducts_id;
     private String remark;
     private Integer type;
+    private Integer count;
 
     public Integer getDelivery() {
         return delivery;
@@ -66,5 +67,9 @@ public class PostCoinOrder {
 
     public void setType(Integer type) {
         this.type = type;
+    }
+
+    public void setCount(Integer count) {
+        this.count = count;
     }
 }
