@@ -280,6 +280,8 @@ public class OrderTest extends AppTestBase {
         waitFor(toast("兑换成功!"));
         assertEquals(300, obj(api("login", "{\"phone\":\"13800000000\",\"password\":\"123456\"}")).getAsJsonObject("user").get("coin").getAsInt());
         assertEquals(300, (int) currentUser().getCoin());
+        JsonObject receiver = obj(api("userOrderList/0/1/10", null)).getAsJsonArray("orders").get(0).getAsJsonObject().getAsJsonObject("userinfo");
+        assertEquals("李四", receiver.get("username").getAsString());
     }
 
     @Test

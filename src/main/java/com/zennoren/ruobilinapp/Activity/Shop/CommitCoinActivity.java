@@ -187,7 +187,7 @@ public class CommitCoinActivity extends MySubActivity {
                 String loc = address.getText().toString();
                 // These fields stay empty until showAddress fills them, so emptiness means no
                 // address was loaded. Once filled they carry the label prefixes from showAddress,
-                // and those strings are what gets submitted.
+                // which are cut off before submitting, as the other order screens do.
                 if (TextUtils.isEmpty(user)) {
                     ToastUtil.showShort(getContext(), "请添加收货信息");
                     break;
@@ -222,9 +222,9 @@ public class CommitCoinActivity extends MySubActivity {
                 }
                 PostCoinOrder postCoinOrder = new PostCoinOrder();
                 postCoinOrder.setDelivery(ps);
-                postCoinOrder.setInfo(loc);
+                postCoinOrder.setInfo(loc.split("收货地址:")[1]);
                 postCoinOrder.setPhone(phone);
-                postCoinOrder.setUsername(user);
+                postCoinOrder.setUsername(user.split("收货人:")[1]);
                 postCoinOrder.setCoinproducts_id((int) product.getId());
                 postCoinOrder.setRemark(remarks);
                 postCoinOrder.setCount(count);
