@@ -40,7 +40,9 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.zennoren.ruobilinapp.App.MyApplication;
 import com.zennoren.ruobilinapp.Activity.Common.FeedbackActivity;
 import com.zennoren.ruobilinapp.Activity.Common.WebDateActivity;
 import com.zennoren.ruobilinapp.Activity.Common.WebViewActivity;
@@ -71,6 +73,11 @@ public class SettingTest extends AppTestBase {
         assertFalse(JPushInterface.isPushStopped(setting));
         click(setting, R.id.picSwitch);
         assertFalse(PreferencesUtils.getBoolean(setting, "canCacheImage", true));
+        // the switch picks the uncached image options; without the placeholder flag they show image_loading
+        DisplayImageOptions options = MyApplication.getImgOptions(setting);
+        assertFalse(options.isCacheOnDisk());
+        assertEquals(R.drawable.image_loading, shadowOf(options.getImageOnLoading(setting.getResources())).getCreatedFromResId());
+        assertEquals(R.drawable.image_default, shadowOf(MyApplication.getImgOptions(setting, true).getImageOnLoading(setting.getResources())).getCreatedFromResId());
     }
 
     @Test

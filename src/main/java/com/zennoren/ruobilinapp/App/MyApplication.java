@@ -68,10 +68,10 @@ public class MyApplication extends CommonApplication implements AMapLocationList
         return PreferencesUtils.getBoolean(context, "canCacheImage", true)
                 ? (showPlaceholder
                 ? cachedPlaceholderImageOptions
-                : cachedPlaceholderImageOptions)
+                : cachedImageOptions)
                 : (showPlaceholder
                 ? uncachedPlaceholderImageOptions
-                : uncachedPlaceholderImageOptions);
+                : uncachedImageOptions);
     }
 
     /**
