@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zennoren.ruobilinapp.DBService.UserDaoService;
 import com.zennoren.ruobilinapp.Model.LoginModel;
 import com.zennoren.tuolsframework.Model.User;
@@ -33,6 +34,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import server.Server;
@@ -98,6 +100,15 @@ public abstract class AppTestBase {
                 // a screen that can't end cleanly ends with the test anyway
             }
         }
+    }
+
+    /** The server's rows of one kind (empty while there are none), to seed or read its state directly. */
+    @SuppressWarnings("unchecked")
+    protected List<JsonObject> table(String name) throws Exception {
+        Field tables = Server.class.getDeclaredField("tables");
+        tables.setAccessible(true);
+        List<JsonObject> list = ((Map<String, List<JsonObject>>) tables.get(server)).get(name);
+        return list == null ? new ArrayList<JsonObject>() : list;
     }
 
     /** Runs the main looper, its clock going on, until the condition holds (requests answer on Volley's threads). */

@@ -143,18 +143,10 @@ public class SettingTest extends AppTestBase {
         FeedbackActivity feedback = next(setting, FeedbackActivity.class);
         type(feedback, R.id.feedbackEdit, "希望增加夜间配送");
         click(feedback, R.id.send);
-        waitUntil(() -> feedbacks().size() == 2);
-        assertEquals(0, feedbacks().get(0).get("user_id").getAsLong());
-        assertEquals("希望增加夜间配送", feedbacks().get(1).get("info").getAsString());
-        assertEquals(1, feedbacks().get(1).get("user_id").getAsLong());
-    }
-
-    @SuppressWarnings("unchecked")
-    private List<JsonObject> feedbacks() throws Exception {
-        Field tables = server.getClass().getDeclaredField("tables");
-        tables.setAccessible(true);
-        List<JsonObject> list = ((java.util.Map<String, List<JsonObject>>) tables.get(server)).get("feedbacks");
-        return list == null ? java.util.Collections.<JsonObject>emptyList() : list;
+        waitUntil(() -> table("feedbacks").size() == 2);
+        assertEquals(0, table("feedbacks").get(0).get("user_id").getAsLong());
+        assertEquals("希望增加夜间配送", table("feedbacks").get(1).get("info").getAsString());
+        assertEquals(1, table("feedbacks").get(1).get("user_id").getAsLong());
     }
 
     // ---------------------------------------------------------------- QR

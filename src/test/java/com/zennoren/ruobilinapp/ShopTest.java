@@ -45,12 +45,10 @@ import cn.sharesdk.wechat.friends.Wechat;
 import de.greenrobot.event.EventBus;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import server.Server;
@@ -298,13 +296,6 @@ public class ShopTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private List<JsonObject> table(String name) throws Exception {
-        Field tables = Server.class.getDeclaredField("tables");
-        tables.setAccessible(true);
-        return ((Map<String, List<JsonObject>>) tables.get(server)).get(name);
     }
 
     /** What the server now answers the logged-in user for this GET. */

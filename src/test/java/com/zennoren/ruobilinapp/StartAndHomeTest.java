@@ -45,6 +45,9 @@ import com.zennoren.ruobilinapp.App.MyApplication;
 import com.zennoren.ruobilinapp.DBService.UserDaoService;
 import com.zennoren.tuolsframework.Model.User;
 import com.zennoren.tuolsframework.Model.UserDao;
+import com.zennoren.tuolsframework.fragment.ListBaseFragment;
+
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -290,6 +293,24 @@ public class StartAndHomeTest extends AppTestBase {
         // no community chosen: search looks in community 2
         search(1, "超市", "万科生活超市");
         search(2, "茶话", "邻里茶话会");
+    }
+
+    @Test
+    public void moreCouponsLoadPageByPageAndRefreshFromTheFirst() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            JsonObject coupon = table("coupons").get(4).deepCopy();
+            coupon.addProperty("id", 100 + i);
+            table("coupons").add(coupon);
+        }
+        HomeCouponsActivity screen = Robolectric.buildActivity(HomeCouponsActivity.class).setup().get();
+        final ListBaseFragment list = (ListBaseFragment) screen.getSupportFragmentManager().findFragmentById(R.id.ac_fm);
+        waitUntil(() -> list.getListView().getAdapter().getCount() == 5);
+        list.onPullUpToRefresh(list.getmPullRefreshListView());
+        waitUntil(() -> list.getListView().getAdapter().getCount() == 10);
+        list.onPullUpToRefresh(list.getmPullRefreshListView());
+        waitUntil(() -> list.getListView().getAdapter().getCount() == 11);
+        list.onPullDownToRefresh(list.getmPullRefreshListView());
+        waitUntil(() -> list.getListView().getAdapter().getCount() == 5);
     }
 
     private void search(int tab, String keyword, String expected) throws Exception {
