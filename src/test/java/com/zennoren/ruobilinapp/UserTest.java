@@ -9,16 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,15 +40,12 @@ import com.zennoren.ruobilinapp.Activity.Shop.LoginActivity;
 import com.zennoren.ruobilinapp.DBService.UserDaoService;
 import com.zennoren.tuolsframework.Model.User;
 import com.zennoren.tuolsframework.Model.UserDao;
-import com.zennoren.tuolsframework.MyEvent.ImageEvent;
-
-import de.greenrobot.event.EventBus;
+import com.zennoren.tuolsframework.wq.photo.MediaChoseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Collections;
 
 /** Account jobs: login, register, password reset and change, logout, and the profile. */
 public class UserTest extends AppTestBase {
@@ -192,14 +197,46 @@ public class UserTest extends AppTestBase {
     @Test
     public void pickedAvatarIsUploadedAndItsServerPathStored() throws Exception {
         login();
-        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
-        File file = File.createTempFile("avatar", ".png");
+        final File file = File.createTempFile("avatar", ".png");
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         FileOutputStream out = new FileOutputStream(file);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-        EventBus.getDefault().postSticky(new ImageEvent(UserEditActivity.REQUEST_IMAGE, Collections.singletonList(file.getPath())));
+        // the device's media store holds that one picture
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() {
+                return true;
+            }
+
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(projection);
+                cursor.addRow(new Object[]{file.getPath()});
+                return cursor;
+            }
+
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        click(edit, R.id.head_area);
+        MediaChoseActivity chose = next(edit, MediaChoseActivity.class);
+        GridView grid = (GridView) chose.findViewById(R.id.tuols_media_grid);
+        grid.performItemClick(null, 0, 0);
+        assertTrue(chose.isFinishing());
         waitUntil(() -> current().getPic() != null && current().getPic().startsWith("head/1_"));
         // the server answers its placeholder for any image it does not hold
         assertFalse(java.util.Arrays.equals(image("none.png"), image(current().getPic())));
