@@ -17,7 +17,6 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,11 +41,6 @@ public class AddressTest extends AppTestBase {
         T activity = CommunityTest.start(cls, intent);
         later();
         return activity;
-    }
-
-    @After
-    public void destroyScreens() {
-        CommunityTest.destroyStarted();
     }
 
     static MyAddressActivity myAddresses(int type) throws Exception {

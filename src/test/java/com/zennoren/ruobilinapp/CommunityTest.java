@@ -16,11 +16,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,9 +51,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.Server;
@@ -79,35 +75,14 @@ public class CommunityTest extends AppTestBase {
 
     /** Lets requests answer and delayed refreshes (posted 200 ms ahead) run. */
     static void later() throws Exception {
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 2; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             settle();
         }
     }
 
-    static final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
-
-    /** Starts a screen; it is destroyed after the test so it leaves the event bus. */
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
-        started.add(controller);
-        return controller.setup().get();
-    }
-
-    @After
-    public void destroyScreens() {
-        destroyStarted();
-    }
-
-    static void destroyStarted() {
-        for (ActivityController<?> controller : started) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already finished
-            }
-        }
-        started.clear();
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     static <T extends Activity> T open(Class<T> cls, String... extras) throws Exception {
