@@ -37,8 +37,10 @@ public class StartApp {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-            AppTestBase.settle();
-            AppTestBase.settle();
+            // requests and image loads answer on their own threads
+            for (int i = 0; i < 8; i++) {
+                AppTestBase.settle();
+            }
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
