@@ -68,6 +68,9 @@ public class SettingTest extends AppTestBase {
         click(setting, R.id.notifSwitch);
         assertFalse(PreferencesUtils.getBoolean(setting, "canPush", true));
         assertTrue(JPushInterface.isPushStopped(setting));
+        // the choice holds when the app starts again
+        ((MyApplication) setting.getApplication()).onCreate();
+        assertTrue(JPushInterface.isPushStopped(setting));
         click(setting, R.id.notifSwitch);
         assertTrue(PreferencesUtils.getBoolean(setting, "canPush", false));
         assertFalse(JPushInterface.isPushStopped(setting));

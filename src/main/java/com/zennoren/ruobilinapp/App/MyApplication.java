@@ -162,12 +162,12 @@ public class MyApplication extends CommonApplication implements AMapLocationList
         registerId = JPushInterface.getRegistrationID(this);
         //加密传输开始
         AnalyticsConfig.enableEncrypt(true);
-        // Set before the "canCacheImage" read below, so that read uses this preference name.
+        // Set before the "canPush" read below, so that read uses this preference name.
         PreferencesUtils.setPreferenceName("ruobilin");
         startLocating();
-        // The same flag that picks cached image options also drives push: true resumes push only
-        // if it was stopped, false stops it.
-        if (PreferencesUtils.getBoolean(this, "canCacheImage", true)) {
+        // The settings' push switch ("canPush"): true resumes push only if it was stopped, false
+        // stops it.
+        if (PreferencesUtils.getBoolean(this, "canPush", true)) {
             if (JPushInterface.isPushStopped(this)) {
                 JPushInterface.resumePush(this);
             }
