@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.daimajia.slider.library.SliderLayout;
 import com.zennoren.ruobilinapp.Activity.HomeActivity;
 import com.zennoren.ruobilinapp.Activity.Personal.CollectionShopActivity;
 import com.zennoren.ruobilinapp.Activity.Shop.CommentShopActivity;
@@ -63,6 +64,10 @@ public class ShopTest extends AppTestBase {
         final ListView list = (ListView) home.findViewById(R.id.shopList);
         waitFor(() -> rows(list) == 4);
         assertNotNull(row(list, "老街面馆认证"));
+        // the banners are the shop tab's adverts (location 2), the same ones it caches
+        SliderLayout slider = (SliderLayout) home.findViewById(R.id.slider);
+        waitFor(() -> slider.getCurrentSlider() != null);
+        assertTrue(slider.getCurrentSlider().getUrl().endsWith("adver/3.png"));
 
         home.findViewById(R.id.remen).performClick();
         waitFor(() -> rows(list) == 2);

@@ -187,7 +187,7 @@ public class ShopFragment extends AbsListFragment implements BaseSliderView.OnSl
         bindListeners();
         applyPauseOnScrollListener();
         if (needsInitialLoad) {
-            loadAdverts(3, communityId);
+            loadAdverts(2, communityId);
             refreshData();
             needsInitialLoad = false;
         }
