@@ -182,13 +182,14 @@ public class StartAndHomeTest extends AppTestBase {
             }
         });
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("您当前的定位城市为珠江新城,是否进行切换？", shadowOf(prompt).getMessage().toString());
+        assertEquals("您当前的定位城市为广州,是否进行切换？", shadowOf(prompt).getMessage().toString());
         assertTrue(MyApplication.getInstance().isCanChoiceCity());
         assertEquals(2, MyApplication.getInstance().getLocationCityId());
 
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals(2, MyApplication.getInstance().getCurrentCity().getId());
+        assertEquals("广州", MyApplication.getInstance().getCurrentCity().getName());
     }
 
     @Test

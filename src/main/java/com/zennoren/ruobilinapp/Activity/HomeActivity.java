@@ -364,7 +364,7 @@ public class HomeActivity extends FragmentTabsActivity implements BaseActivity.I
             if (event.getRefreshType() == RefreshEvent.RefreshType.CITY_REFRESH) {
                 EventBus.getDefault().removeStickyEvent(event);
                 // Asks before switching to the city carried by the event.
-                showChangeCity(this.getContext(), event.getCityId(), event.getHomeName());
+                showChangeCity(this.getContext(), event.getCityId(), event.getCityName());
             }
         }
     }

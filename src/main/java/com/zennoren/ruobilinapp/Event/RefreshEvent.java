@@ -77,12 +77,12 @@ public class RefreshEvent implements BaseEvent {
         this.cityId = cityId;
     }
 
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
+    public String getCityName() {
+        return cityName;
     }
 
-    public String getHomeName() {
-        return homeName;
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
     }
 
     public void setHomeName(String homeName) {
