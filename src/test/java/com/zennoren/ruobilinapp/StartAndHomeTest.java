@@ -268,7 +268,7 @@ public class StartAndHomeTest extends AppTestBase {
         assertFalse(home.findViewById(R.id.couponArea).isShown());
         assertFalse(home.findViewById(R.id.productArea).isShown());
         assertFalse(shows(home, "便利店满30减5"));
-        assertTrue(shows(home, "深圳"));
+        assertEquals("万科城", ((TextView) home.findViewById(R.id.action_bar_left_button)).getText().toString());
     }
 
     @Test

@@ -341,9 +341,8 @@ public class HomeActivity extends FragmentTabsActivity implements BaseActivity.I
                     }
                 }, 200);
                 if (leftButton != null) {
-                    // Here the left button shows the current city name, while tab setup shows the
-                    // community name.
-                    leftButton.setText(MyApplication.getInstance().getCurrentCity().getName());
+                    // The left button shows the current community name, as tab setup does.
+                    leftButton.setText(MyApplication.getInstance().getCurrentCommunity().getName());
                 }
             }
             if (event.getRefreshType() == RefreshEvent.RefreshType.CART_NUMBER_REFRESH) {
