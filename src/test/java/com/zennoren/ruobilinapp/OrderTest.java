@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -48,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -64,7 +62,7 @@ public class OrderTest extends AppTestBase {
     public void receiveCouponThenListAndUseIt() throws Exception {
         token = login().getToken();
         final CouponActivity coupon = open(CouponActivity.class, new Intent().putExtra("couponId", "1"));
-        waitFor(shown(coupon, "便利店满30减5"));
+        waitUntil(shown(coupon, "便利店满30减5"));
         coupon.findViewById(R.id.getCoupon).performClick();
         Intent mine = nextStarted();
         assertEquals(MyCouponActivity.class.getName(), mine.getComponent().getClassName());
@@ -74,14 +72,14 @@ public class OrderTest extends AppTestBase {
 
         // my coupons list: the row opens the coupon (sticky Coupon), where it is used after the confirm dialog
         final MyCouponsActivity list = open(MyCouponsActivity.class, new Intent());
-        waitFor(shown(list, "便利店满30减5"));
+        waitUntil(shown(list, "便利店满30减5"));
         row(find(list.getWindow().getDecorView(), "便利店满30减5")).performClick();
         final MyCouponActivity detail = open(MyCouponActivity.class, nextStarted());
-        waitFor(shown(detail, "使用优惠券"));
+        waitUntil(shown(detail, "使用优惠券"));
         detail.findViewById(R.id.useCoupon).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(shown(detail, "已使用"));
+        waitUntil(shown(detail, "已使用"));
         assertEquals(1, obj(api("userCoupons/" + mine.getStringExtra("couponId"), null)).getAsJsonObject("coupon").get("state").getAsInt());
     }
 
@@ -91,9 +89,9 @@ public class OrderTest extends AppTestBase {
         api("getCoupon/3", null);
         api("getCoupon/3", null);
         CouponActivity coupon = open(CouponActivity.class, new Intent().putExtra("couponId", "3"));
-        waitFor(shown(coupon, "剩余张数:0"));
+        waitUntil(shown(coupon, "剩余张数:0"));
         coupon.findViewById(R.id.getCoupon).performClick();
-        waitFor(toast("优惠券已领完"));
+        waitUntil(toast("优惠券已领完"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -106,7 +104,7 @@ public class OrderTest extends AppTestBase {
         api("addShopcar/2/1", null);
         api("addShopcar/3/1", null);
         final CartActivity cart = open(CartActivity.class, new Intent());
-        waitFor(shown(cart, "鲜牛奶 1L"));
+        waitUntil(shown(cart, "鲜牛奶 1L"));
         assertTrue(shows(cart, "老街面馆"));
         TextView sum = (TextView) cart.findViewById(R.id.sumPrice);
         assertEquals("合计:￥0.00", sum.getText().toString());
@@ -125,12 +123,12 @@ public class OrderTest extends AppTestBase {
         cart.findViewById(R.id.operateBt).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.sureBt).performClick();
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() throws Exception {
                 return obj(api("shopcarList/1/10", null)).getAsJsonArray("shopcars").size() == 2;
             }
         });
-        waitFor(gone(cart, "矿泉水 550ml×24瓶"));
+        waitUntil(gone(cart, "矿泉水 550ml×24瓶"));
 
         // check out the checked shop
         click(cart, "老街面馆", R.id.cart_shop_check);
@@ -148,12 +146,12 @@ public class OrderTest extends AppTestBase {
         api("addShopcar/1/2", null);
         api("addShopcar/3/1", null);
         CartActivity cart = open(CartActivity.class, new Intent());
-        waitFor(shown(cart, "老街面馆"));
+        waitUntil(shown(cart, "老街面馆"));
         ((android.widget.CheckBox) cart.findViewById(R.id.checkAll)).performClick();
         cart.findViewById(R.id.operateBt).performClick();
 
         final CommitOrderActivity commit = open(CommitOrderActivity.class, nextStarted());
-        waitFor(shown(commit, "收货人:李四"));
+        waitUntil(shown(commit, "收货人:李四"));
         assertTrue(shows(commit, "合计:￥85.60"));
         commit.findViewById(R.id.send_time_area).performClick();
         ListView slots = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.slot_list);
@@ -178,7 +176,7 @@ public class OrderTest extends AppTestBase {
         pay.findViewById(R.id.weichatArea).performClick();
         pay.findViewById(R.id.payBt).performClick();
         payThroughStandIn(pay);
-        waitFor(toastStarts("支付失败"));
+        waitUntil(toastStarts("支付失败"));
         assertEquals(2, obj(api("userOrderList/1/1/10", null)).getAsJsonArray("orders").size());
         assertTrue(!pay.isFinishing());
     }
@@ -189,7 +187,7 @@ public class OrderTest extends AppTestBase {
         addAddress();
         EventBus.getDefault().postSticky(product("product/1", "product"));
         final CommitOneOrderActivity commit = open(CommitOneOrderActivity.class, new Intent());
-        waitFor(shown(commit, "收货人:李四"));
+        waitUntil(shown(commit, "收货人:李四"));
         assertTrue(shows(commit, "合计:￥28.80"));
         java.util.Calendar today = java.util.Calendar.getInstance();
         assertTrue(shows(commit, "预计送达:今天" + (today.get(java.util.Calendar.MONTH) + 1) + "月"
@@ -229,15 +227,15 @@ public class OrderTest extends AppTestBase {
         api("paylots", "{\"channels\":[{\"channel\":\"other\",\"money\":45}],\"ids\":[{\"id\":" + paid + "}]}");
 
         final OrderActivity orders = open(OrderActivity.class, new Intent());
-        waitFor(shownIn(orders, 0, "在线付款"));
+        waitUntil(shownIn(orders, 0, "在线付款"));
         assertNotNull(find(tab(orders, 0), "退订单"));
 
         // the unpaid tab lists the unpaid order only; delete it from its row
         find(orders.getWindow().getDecorView(), "待 付 款").performClick();
-        waitFor(shownIn(orders, 1, "删除订单"));
+        waitUntil(shownIn(orders, 1, "删除订单"));
         assertNull(find(tab(orders, 1), "退订单"));
         find(tab(orders, 1), "删除订单").performClick();
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return find(tab(orders, 1), "删除订单") == null;
             }
@@ -246,16 +244,16 @@ public class OrderTest extends AppTestBase {
 
         // a row opens the detail (sticky Order); by id works too: cancel the paid order there
         find(orders.getWindow().getDecorView(), "待 收 货").performClick();
-        waitFor(shownIn(orders, 2, "退订单"));
+        waitUntil(shownIn(orders, 2, "退订单"));
         row(find(tab(orders, 2), "退订单")).performClick();
         Intent rowIntent = nextStarted();
         assertEquals(2, rowIntent.getIntExtra("orderState", -1));
         OrderDetailActivity fromRow = open(OrderDetailActivity.class, rowIntent);
         assertTrue(shows(fromRow, "商户：鲜果园"));
         final OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderId", paid));
-        waitFor(shown(detail, "待收货"));
+        waitUntil(shown(detail, "待收货"));
         detail.findViewById(R.id.operate_bt).performClick();
-        waitFor(shown(detail, "退货中"));
+        waitUntil(shown(detail, "退货中"));
         assertEquals(6, obj(api("userOrder/" + paid, null)).get("state").getAsInt());
         assertTrue(detail.findViewById(R.id.operate_bt).getVisibility() != View.VISIBLE);
     }
@@ -267,17 +265,17 @@ public class OrderTest extends AppTestBase {
         token = login().getToken();
         addAddress();
         final CoinActivity coins = open(CoinActivity.class, new Intent());
-        waitFor(shown(coins, "环保购物袋"));
+        waitUntil(shown(coins, "环保购物袋"));
         row(find(coins.getWindow().getDecorView(), "环保购物袋")).performClick();
         Intent commitIntent = nextStarted();
         assertEquals(CommitCoinActivity.class.getName(), commitIntent.getComponent().getClassName());
         final CommitCoinActivity commit = open(CommitCoinActivity.class, commitIntent);
-        waitFor(shown(commit, "收货人:李四"));
+        waitUntil(shown(commit, "收货人:李四"));
         commit.findViewById(R.id.down).performClick();
         commit.findViewById(R.id.up).performClick();
         assertTrue(shows(commit, "共2件商品"));
         commit.findViewById(R.id.operate_bt).performClick();
-        waitFor(toast("兑换成功!"));
+        waitUntil(toast("兑换成功!"));
         assertEquals(300, obj(api("login", "{\"phone\":\"13800000000\",\"password\":\"123456\"}")).getAsJsonObject("user").get("coin").getAsInt());
         assertEquals(300, (int) currentUser().getCoin());
         JsonObject receiver = obj(api("userOrderList/0/1/10", null)).getAsJsonArray("orders").get(0).getAsJsonObject().getAsJsonObject("userinfo");
@@ -292,24 +290,13 @@ public class OrderTest extends AppTestBase {
         topUp.findViewById(R.id.alipayArea).performClick();
         topUp.findViewById(R.id.pay).performClick();
         payThroughStandIn(topUp);
-        waitFor(toast("支付失败,请重试!"));
+        waitUntil(toast("支付失败,请重试!"));
         assertEquals(100.0, currentUser().getMoney(), 0.001);
         assertEquals(100.0, obj(api("login", "{\"phone\":\"13800000000\",\"password\":\"123456\"}")).getAsJsonObject("user").get("money").getAsDouble(), 0.001);
     }
 
     // ---------------------------------------------------------------- helpers
 
-    /** As waitUntil, but lets the main looper's clock run too (lists start loading after a delay). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!Boolean.TRUE.equals(condition.call())) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) throws Exception {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
@@ -320,7 +307,7 @@ public class OrderTest extends AppTestBase {
     /** Waits for the next started activity (screens and the application both start them). */
     private static Intent nextStarted() throws Exception {
         final Intent[] found = new Intent[1];
-        waitFor(new Callable<Boolean>() {
+        waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 return found[0] != null;

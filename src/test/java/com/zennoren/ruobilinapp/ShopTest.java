@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +47,6 @@ import de.greenrobot.event.EventBus;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -62,24 +60,24 @@ public class ShopTest extends AppTestBase {
     public void shopTabFiltersByHotAndTypeAndOpensShop() throws Exception {
         HomeActivity home = shopTab();
         final ListView list = (ListView) home.findViewById(R.id.shopList);
-        waitFor(() -> rows(list) == 4);
+        waitUntil(() -> rows(list) == 4);
         assertNotNull(row(list, "老街面馆认证"));
         // the banners are the shop tab's adverts (location 2), the same ones it caches
         SliderLayout slider = (SliderLayout) home.findViewById(R.id.slider);
-        waitFor(() -> slider.getCurrentSlider() != null);
+        waitUntil(() -> slider.getCurrentSlider() != null);
         assertTrue(slider.getCurrentSlider().getUrl().endsWith("adver/3.png"));
 
         home.findViewById(R.id.remen).performClick();
-        waitFor(() -> rows(list) == 2);
+        waitUntil(() -> rows(list) == 2);
         assertNull(row(list, "鲜果园认证"));
         home.findViewById(R.id.remen).performClick();
-        waitFor(() -> rows(list) == 4);
+        waitUntil(() -> rows(list) == 4);
 
         home.findViewById(R.id.fenlei).performClick();
         ListView popup = (ListView) home.findViewById(R.id.popList);
-        waitFor(() -> popup.isShown() && row(popup, "水果") != null);
+        waitUntil(() -> popup.isShown() && row(popup, "水果") != null);
         row(popup, "水果").performClick();
-        waitFor(() -> rows(list) == 1);
+        waitUntil(() -> rows(list) == 1);
         assertFalse(popup.isShown());
 
         row(list, "鲜果园认证").performClick();
@@ -99,10 +97,10 @@ public class ShopTest extends AppTestBase {
         }
         HomeActivity home = shopTab();
         final ListView list = (ListView) home.findViewById(R.id.shopList);
-        waitFor(() -> rows(list) == 10);
+        waitUntil(() -> rows(list) == 10);
         PullToRefreshScrollView pull = (PullToRefreshScrollView) home.findViewById(R.id.pullScrollView);
         pullUp(pull);
-        waitFor(() -> rows(list) == 12);
+        waitUntil(() -> rows(list) == 12);
         assertNotNull(row(list, "店7认证"));
         pullUp(pull);
         settle();
@@ -114,7 +112,7 @@ public class ShopTest extends AppTestBase {
         user = login();
         HomeActivity home = shopTab();
         final ListView list = (ListView) home.findViewById(R.id.shopList);
-        waitFor(() -> rows(list) == 4);
+        waitUntil(() -> rows(list) == 4);
         ShopActivity shop = shop("2");
         assertTrue(shows(shop, "保利天悦2栋底商"));
         assertTrue(shows(shop, "1条"));
@@ -123,16 +121,16 @@ public class ShopTest extends AppTestBase {
         int n = right.getChildCount();
         View like = right.getChildAt(n - 3);
         like.performClick();
-        waitFor(() -> like.isSelected());
+        waitUntil(() -> like.isSelected());
         assertEquals(1, get("shop/2").getAsJsonObject("shop").get("isagree").getAsInt());
-        waitFor(() -> row(list, "31") != null);
+        waitUntil(() -> row(list, "31") != null);
         like.performClick();
-        waitFor(() -> !like.isSelected());
+        waitUntil(() -> !like.isSelected());
         assertEquals(30, get("shop/2").getAsJsonObject("shop").get("shopagree").getAsInt());
 
         View collect = right.getChildAt(n - 2);
         collect.performClick();
-        waitFor(() -> collect.isSelected());
+        waitUntil(() -> collect.isSelected());
         assertEquals(2, get("userShops/1/10").getAsJsonArray("shops").get(0).getAsJsonObject().get("id").getAsInt());
 
         right.getChildAt(n - 1).performClick();
@@ -167,11 +165,11 @@ public class ShopTest extends AppTestBase {
         ((TextView) login.findViewById(R.id.account_edit)).setText("13800000000");
         ((TextView) login.findViewById(R.id.password_edit)).setText("123456");
         login.findViewById(R.id.login).performClick();
-        waitFor(() -> login.isFinishing());
+        waitUntil(() -> login.isFinishing());
         user = UserDaoService.getInstance(login).query(UserDao.Properties.IsCurrent.eq(true));
-        waitFor(() -> shop.findViewById(R.id.shop_addCart).getVisibility() == View.VISIBLE);
+        waitUntil(() -> shop.findViewById(R.id.shop_addCart).getVisibility() == View.VISIBLE);
         like.performClick();
-        waitFor(() -> like.isSelected());
+        waitUntil(() -> like.isSelected());
         assertEquals(1, get("shop/1").getAsJsonObject("shop").get("isagree").getAsInt());
         assertNull(shadowOf(shop).getNextStartedActivity());
     }
@@ -184,21 +182,21 @@ public class ShopTest extends AppTestBase {
         Intent open = shadowOf(shop).getNextStartedActivity();
         assertEquals(CommentShopActivity.class.getName(), open.getComponent().getClassName());
         final CommentShopActivity comments = Robolectric.buildActivity(CommentShopActivity.class, open).setup().get();
-        waitFor(() -> shows(comments, "面很筋道，汤也好喝。"));
+        waitUntil(() -> shows(comments, "面很筋道，汤也好喝。"));
 
         final TextView input = (TextView) comments.findViewById(R.id.commentInput);
         input.setText("汤头一流");
         comments.findViewById(R.id.send).performClick();
-        waitFor(() -> input.length() == 0 && shows(comments, "汤头一流"));
+        waitUntil(() -> input.length() == 0 && shows(comments, "汤头一流"));
         assertEquals(2, get("shopReviewsFenye/2/1/20").getAsJsonArray("shopreviews").size());
-        waitFor(() -> shows(shop, "2条"));
+        waitUntil(() -> shows(shop, "2条"));
     }
 
     @Test
     public void productNeedsLoginThenAddsToCartAndBuysNow() throws Exception {
         final ProductActivity product = Robolectric.buildActivity(ProductActivity.class,
                 new Intent().putExtra("productId", "3")).setup().get();
-        waitFor(() -> shows(product, "招牌牛肉面"));
+        waitUntil(() -> shows(product, "招牌牛肉面"));
         product.findViewById(R.id.add_cart).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(product).getNextStartedActivity().getComponent().getClassName());
         assertEquals("请登录后操作!", ShadowToast.getTextOfLatestToast());
@@ -207,8 +205,8 @@ public class ShopTest extends AppTestBase {
 
         user = login();
         product.findViewById(R.id.add_cart).performClick();
-        waitFor(() -> get("getShopcarCount").get("count").getAsInt() == 1);
-        waitFor(() -> shows(product, "1"));
+        waitUntil(() -> get("getShopcarCount").get("count").getAsInt() == 1);
+        waitUntil(() -> shows(product, "1"));
 
         product.findViewById(R.id.buy).performClick();
         assertEquals(CommitOneOrderActivity.class.getName(), shadowOf(product).getNextStartedActivity().getComponent().getClassName());
@@ -220,12 +218,12 @@ public class ShopTest extends AppTestBase {
         user = login();
         final ProductActivity product = Robolectric.buildActivity(ProductActivity.class,
                 new Intent().putExtra("productId", "3")).setup().get();
-        waitFor(() -> shows(product, "30"));
+        waitUntil(() -> shows(product, "30"));
         product.findViewById(R.id.likeIcon).performClick();
-        waitFor(() -> shows(product, "31") && product.findViewById(R.id.likeIcon).isSelected());
+        waitUntil(() -> shows(product, "31") && product.findViewById(R.id.likeIcon).isSelected());
         assertEquals(1, get("shop/2").getAsJsonObject("shop").get("isagree").getAsInt());
         product.findViewById(R.id.likeIcon).performClick();
-        waitFor(() -> shows(product, "30") && !product.findViewById(R.id.likeIcon).isSelected());
+        waitUntil(() -> shows(product, "30") && !product.findViewById(R.id.likeIcon).isSelected());
         assertEquals(30, get("shop/2").getAsJsonObject("shop").get("shopagree").getAsInt());
     }
 
@@ -234,7 +232,7 @@ public class ShopTest extends AppTestBase {
         user = login();
         get("shopCollect/4");
         ActivityController<CollectionShopActivity> first = Robolectric.buildActivity(CollectionShopActivity.class).setup();
-        waitFor(() -> shows(first.get(), "快洁洗衣认证"));
+        waitUntil(() -> shows(first.get(), "快洁洗衣认证"));
         assertFalse(shows(first.get(), "邻家便利店认证"));
         row(first.get(), "快洁洗衣认证").performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -244,7 +242,7 @@ public class ShopTest extends AppTestBase {
 
         get("shopCollect/1");
         final CollectionShopActivity again = Robolectric.buildActivity(CollectionShopActivity.class).setup().get();
-        waitFor(() -> shows(again, "邻家便利店认证"));
+        waitUntil(() -> shows(again, "邻家便利店认证"));
         assertEquals(2, ((ListView) row(again, "快洁洗衣认证").getParent()).getAdapter().getCount());
     }
 
@@ -257,13 +255,6 @@ public class ShopTest extends AppTestBase {
         return row;
     }
 
-    /** As waitUntil, letting the app's own delayed posts (the list's 100 ms refresh start) run too. */
-    private static void waitFor(final Callable<Boolean> condition) throws Exception {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
-        });
-    }
 
     private HomeActivity shopTab() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -275,7 +266,7 @@ public class ShopTest extends AppTestBase {
 
     private ShopActivity shop(String id) throws Exception {
         final ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, new Intent().putExtra("shopId", id)).setup().get();
-        waitFor(() -> shop.findViewById(R.id.shop_addCart).getVisibility() == View.VISIBLE);
+        waitUntil(() -> shop.findViewById(R.id.shop_addCart).getVisibility() == View.VISIBLE);
         return shop;
     }
 
