@@ -62,10 +62,14 @@ public class ShopTest extends AppTestBase {
         final ListView list = (ListView) home.findViewById(R.id.shopList);
         waitUntil(() -> rows(list) == 4);
         assertNotNull(row(list, "老街面馆认证"));
-        // the banners are the shop tab's adverts (location 2), the same ones it caches
+        // the banners are the shop tab's adverts (location 2), the same ones it caches, shown; a tap opens the advert's shop
         SliderLayout slider = (SliderLayout) home.findViewById(R.id.slider);
         waitUntil(() -> slider.getCurrentSlider() != null);
         assertTrue(slider.getCurrentSlider().getUrl().endsWith("adver/3.png"));
+        StartAndHomeTest.shownSlide(home).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShopActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2", opened.getStringExtra("shopId"));
 
         home.findViewById(R.id.remen).performClick();
         waitUntil(() -> rows(list) == 2);

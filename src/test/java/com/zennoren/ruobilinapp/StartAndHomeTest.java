@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.zennoren.ruobilinapp.Activity.Common.SearchActivity;
 import com.zennoren.ruobilinapp.Activity.Common.SearchResultActivity;
+import com.zennoren.ruobilinapp.Activity.Common.WebNoLoadingDateActivity;
 import com.zennoren.ruobilinapp.Activity.Common.WebViewActivity;
 import com.zennoren.ruobilinapp.Activity.HomeActivity;
 import com.zennoren.ruobilinapp.Activity.Home.CityActivity;
@@ -213,9 +214,16 @@ public class StartAndHomeTest extends AppTestBase {
         assertOpens(ProductsActivity.class, null, null);
 
         // banners (location 1): the first is a shop ad for shop 1
+        shownSlide(home).performClick();
+        assertOpens(ShopActivity.class, "shopId", "1");
+    }
+
+    /** The tab's first banner slide, the pager's child at its current item, once the slides are built; the banner must show. */
+    static View shownSlide(HomeActivity home) throws Exception {
         SliderLayout slider = (SliderLayout) home.findViewById(R.id.slider);
         final ViewPagerEx pager = (ViewPagerEx) slider.findViewById(com.daimajia.slider.library.R.id.daimajia_slider_viewpager);
         waitUntil(childrenOf(pager, 1));
+        assertTrue("the banner is hidden", slider.isShown());
         slider.setCurrentPosition(0);
         View slide = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -223,8 +231,7 @@ public class StartAndHomeTest extends AppTestBase {
                 slide = pager.getChildAt(i);
             }
         }
-        slide.performClick();
-        assertOpens(ShopActivity.class, "shopId", "1");
+        return slide;
     }
 
     @Test
@@ -287,6 +294,10 @@ public class StartAndHomeTest extends AppTestBase {
         itemOf(grid, "更多服务").performClick();
         assertEquals("更多服务敬请期待", ShadowToast.getTextOfLatestToast());
         assertEquals(null, next());
+
+        // the banner shows the services tab's advert (location 4), a page of the server's
+        shownSlide(home).performClick();
+        assertOpens(WebNoLoadingDateActivity.class, "date", "http://127.0.0.1:18766/singlePage/2");
     }
 
     @Test
