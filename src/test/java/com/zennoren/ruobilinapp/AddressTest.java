@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.daimajia.swipe.SwipeLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zennoren.ruobilinapp.Activity.Personal.AddAddressActivity;
@@ -85,6 +88,19 @@ public class AddressTest extends AppTestBase {
                 return ((ListView) screen.findViewById(android.R.id.list)).getAdapter().getCount() == count;
             }
         });
+    }
+
+    /** A finger's tap (down, then up) on the view's centre, dispatched to the list as a touch screen would. */
+    static void tap(ListView list, View view) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + view.getWidth() / 2f;
+        float y = at[1] - origin[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
@@ -162,7 +178,11 @@ public class AddressTest extends AppTestBase {
         assertEquals(RefreshEvent.RefreshType.COMMIT_ORDERS_ADDRESS_REFRESH,
                 EventBus.getDefault().getStickyEvent(RefreshEvent.class).getRefreshType());
 
-        row(list, "李四").findViewById(R.id.user_order_tab_unPay).performClick();
+        // swiped open, the row shows only 删除, and a finger's tap on it reaches the area that deletes
+        View opened = row(list, "李四");
+        ((SwipeLayout) opened).open(false);
+        assertNull(find(opened.findViewById(R.id.user_order_tab_unPay), "编辑"));
+        tap((ListView) list.findViewById(android.R.id.list), find(opened, "删除"));
         later();
         assertEquals(1, serverAddresses(user).size());
         waitForRows(list, 1);

@@ -28,7 +28,7 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 /**
- * Shows addresses as swipe rows with edit and delete buttons; at most one address is selected
+ * Shows addresses as swipe rows whose revealed area deletes; at most one address is selected
  * through its check box.
  */
 public class AddressAdapter extends MySwipeAdapater {
