@@ -129,6 +129,8 @@ public class OrderTest extends AppTestBase {
             }
         });
         waitUntil(gone(cart, "矿泉水 550ml×24瓶"));
+        // the total is that of the reloaded lines, none checked
+        assertEquals("合计:￥0.00", sum.getText().toString());
 
         // check out the checked shop
         click(cart, "老街面馆", R.id.cart_shop_check);

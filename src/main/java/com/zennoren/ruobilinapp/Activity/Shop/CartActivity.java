@@ -210,7 +210,7 @@ public class CartActivity extends MySubActivity implements PullToRefreshBase.OnR
         });
     }
 
-    // Sums all products, then subtracts the unchecked ones
+    // Sums all products, then subtracts the unchecked ones; rounded to cents, so nothing checked reads 0.00, not -0.00
     final void calculatePrice() {
         totalPrice = 0.0;
         for (CartModel m : carts) {
@@ -231,6 +231,7 @@ public class CartActivity extends MySubActivity implements PullToRefreshBase.OnR
                 }
             }
         }
+        totalPrice = Math.round(totalPrice * 100) / 100.0;
         updateSumPrice();
     }
 
@@ -329,7 +330,7 @@ public class CartActivity extends MySubActivity implements PullToRefreshBase.OnR
         handler.sendEmptyMessage(1);
     }
 
-    // 0: start refreshing after a short delay, 1: finish refreshing and expand all groups
+    // 0: start refreshing after a short delay, 1: finish refreshing, recompute the total (buy mode) and expand all groups
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -353,6 +354,8 @@ public class CartActivity extends MySubActivity implements PullToRefreshBase.OnR
                         } else
                             cartList.onRefreshComplete();
                         adapter.notifyDataSetChanged();
+                        if (!editMode)
+                            calculatePrice();
 
                         // Expands every loaded shop so its products are visible without a tap.
                         for (int i = 0; i < carts.size(); i++) {
@@ -466,7 +469,6 @@ public class CartActivity extends MySubActivity implements PullToRefreshBase.OnR
                     editMode = false;
                     updateEditMode(editMode);
                     refreshData();
-                    calculatePrice();
                     // Sticky, so screens showing the cart count pick up the change even if they
                     // subscribe later.
                     RefreshEvent event = new RefreshEvent();
