@@ -634,9 +634,12 @@ public class Server implements HttpHandler {
                 JsonObject p = byId("products", w.getKey());
                 if (L(p, "shops_id") != shops.get(i)) continue;
                 JsonObject item = productView(p, user);
+                // The line carries the unit price charged (discount applied), as the order detail sums it.
+                double unit = round(unitPrice(p));
+                item.addProperty("price", unit);
                 item.addProperty("count", w.getValue());
                 items.add(item);
-                price += unitPrice(p) * w.getValue();
+                price += unit * w.getValue();
                 p.addProperty("count", L(p, "count") - w.getValue());
                 JsonObject line = cartLine(user, w.getKey());
                 if (line != null && L(line, "count") <= w.getValue()) t("shopcars").remove(line);

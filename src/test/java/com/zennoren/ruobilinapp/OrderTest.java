@@ -225,8 +225,8 @@ public class OrderTest extends AppTestBase {
     public void ordersTabsDetailCancelAndDelete() throws Exception {
         token = login().getToken();
         String unpaid = makeOrder(3);
-        String paid = makeOrder(5);
-        api("paylots", "{\"channels\":[{\"channel\":\"other\",\"money\":45}],\"ids\":[{\"id\":" + paid + "}]}");
+        String paid = makeOrder(6);
+        api("paylots", "{\"channels\":[{\"channel\":\"other\",\"money\":50.15}],\"ids\":[{\"id\":" + paid + "}]}");
 
         final OrderActivity orders = open(OrderActivity.class, new Intent());
         waitUntil(shownIn(orders, 0, "在线付款"));
@@ -254,6 +254,8 @@ public class OrderTest extends AppTestBase {
         assertTrue(shows(fromRow, "商户：鲜果园"));
         final OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderId", paid));
         waitUntil(shown(detail, "待收货"));
+        // the lines carry the unit price charged: 59.00 x 0.85
+        assertTrue(shows(detail, "合计:￥50.15"));
         detail.findViewById(R.id.operate_bt).performClick();
         waitUntil(shown(detail, "退货中"));
         assertEquals(6, obj(api("userOrder/" + paid, null)).get("state").getAsInt());
