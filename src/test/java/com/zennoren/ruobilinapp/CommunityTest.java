@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zennoren.ruobilinapp.Activity.Community.CommentCommunityActivity;
 import com.zennoren.ruobilinapp.Activity.Community.CommunityActivity;
 import com.zennoren.ruobilinapp.Activity.Community.CreateCommunityActivity;
@@ -52,6 +54,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.Server;
@@ -162,6 +165,64 @@ public class CommunityTest extends AppTestBase {
             }
         });
         return row[0];
+    }
+
+    @Test
+    public void tabShowsItsPagesOnEveryVisitAndTheChosenCommunitysList() throws Exception {
+        HomeActivity home = start(HomeActivity.class, null);
+        home.setCurrentTab(2);
+        later();
+        home.setCurrentTab(0);
+        settle();
+        home.setCurrentTab(2);
+        later();
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.my_pager)).getAdapter().getCount());
+        assertTrue(row(home, "activitiesList", "社区羽毛球赛") != null);
+
+        // what CityActivity's 确定 does (StartAndHomeTest): store the community, post the refresh
+        home.setCurrentTab(0);
+        settle();
+        Community community = new Community();
+        community.setId(2);
+        community.setName("万科城");
+        MyApplication.getInstance().setCurrentCommunity(community);
+        RefreshEvent switched = new RefreshEvent();
+        switched.setRefreshType(RefreshEvent.RefreshType.COMMUNITY_FM_COMMUNITY_REFRESH);
+        EventBus.getDefault().postSticky(switched);
+        home.setCurrentTab(2);
+        later();
+        assertTrue(row(home, "activitiesList", "邻里茶话会") != null);
+        assertEquals(1, ((ListView) byName(home, "activitiesList")).getAdapter().getCount());
+    }
+
+    @Test
+    public void everyLoadedActivityShowsAlsoAfterPullingUpAndComingBack() throws Exception {
+        List<JsonObject> activities = table("activitys");
+        for (int i = 0; i < 4; i++) {
+            JsonObject copy = activities.get(0).deepCopy();
+            copy.addProperty("id", 100 + i);
+            copy.addProperty("name", "活动" + i);
+            activities.add(copy);
+        }
+        HomeActivity home = start(HomeActivity.class, null);
+        home.setCurrentTab(2);
+        later();
+        assertRowsShown(home, 5);
+        ShopTest.pullUp((PullToRefreshScrollView) byName(home, "scroll"));
+        later();
+        assertRowsShown(home, 6);
+        home.setCurrentTab(0);
+        settle();
+        home.setCurrentTab(2);
+        later();
+        assertRowsShown(home, 6);
+    }
+
+    /** The list in the scroll view holds this many activities and lays out a row for each. */
+    private static void assertRowsShown(HomeActivity home, int count) {
+        ListView list = (ListView) byName(home, "activitiesList");
+        assertEquals(count, list.getAdapter().getCount());
+        assertEquals(count, list.getChildCount());
     }
 
     @Test
@@ -307,14 +368,33 @@ public class CommunityTest extends AppTestBase {
     }
 
     @Test
-    public void myActivitiesListsJoinedOnes() throws Exception {
-        call("activityJoin/1", null, login());
+    public void myActivitiesListsJoinedAndPublishedOnes() throws Exception {
+        call("activityJoin/2", null, login());
         HomeActivity home = start(HomeActivity.class, null);
         home.setCurrentTab(2);
         later();
-        ((android.support.v4.view.ViewPager) home.findViewById(R.id.my_pager)).setCurrentItem(1);
+        ((ViewPager) home.findViewById(R.id.my_pager)).setCurrentItem(1);
+        later();
+        assertTrue(row(home, null, "社区羽毛球赛") != null);
+
+        // publishing one and joining another while the page shows
+        CreateCommunityActivity create = open(CreateCommunityActivity.class);
+        ((TextView) create.findViewById(R.id.communityNameEdit)).setText("楼下跳蚤市场");
+        ((TextView) create.findViewById(R.id.positonEdit)).setText("3栋架空层");
+        ((TextView) create.findViewById(R.id.communityDetailEdit)).setText("闲置物品交换");
+        for (int id : new int[]{R.id.startTimeEdit, R.id.endTimeEdit, R.id.signUpTimeEdit}) {
+            create.findViewById(id).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.time_sure).performClick();
+        }
+        create.findViewById(R.id.commitCommunity).performClick();
+        later();
+        assertTrue(row(home, null, "楼下跳蚤市场") != null);
+        CommunityActivity detail = open(CommunityActivity.class, "activityId", "1");
+        find(detail.getWindow().getDecorView(), "我要报名").performClick();
         later();
         assertTrue(row(home, null, "周末亲子手工课") != null);
+        assertTrue(row(home, null, "楼下跳蚤市场") != null);
+        assertTrue(row(home, null, "社区羽毛球赛") != null);
     }
 
     @Test

@@ -271,7 +271,7 @@ public class ShopTest extends AppTestBase {
     }
 
     /** Scrolls the list's scroll view to its end, then drags a finger upward, as a user pulls up. */
-    private static void pullUp(PullToRefreshScrollView pull) {
+    static void pullUp(PullToRefreshScrollView pull) {
         pull.getRefreshableView().scrollTo(0, Integer.MAX_VALUE / 2);
         long t = System.currentTimeMillis();
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));

@@ -73,9 +73,9 @@ public class CommunityHomeFragment extends BaseFragment {
         if (pagerSlider != null) {
             pagerSlider.setTypeface(MyApplication.getInstance().getTypeface(), Typeface.NORMAL);
 
-            // Tabs are built only while the pager has no adapter, so a repeat call with the same
-            // pager does not add them a second time.
-            if (myPager != null && myPager.getAdapter() == null) {
+            // Tabs are built only once. The tab host detaches this fragment when another tab is
+            // chosen, so each return brings a new pager, which gets the same adapter.
+            if (myPager != null && pagerAdapter == null) {
                 communityFragment = CommunityFragment.getInstance(7);
                 activitiesFragment = MyActivitiesFragment.getInstance();
 
@@ -87,8 +87,11 @@ public class CommunityHomeFragment extends BaseFragment {
                 titles.add("社 区 活 动");
                 titles.add("我 的 活 动");
 
-                pagerAdapter = new CommunityPagerAdapter(getFragmentManager(), fragments, titles);
-
+                // The tabs live in this fragment's own manager, so their views go and come back
+                // with this fragment's view.
+                pagerAdapter = new CommunityPagerAdapter(getChildFragmentManager(), fragments, titles);
+            }
+            if (myPager != null) {
                 myPager.setAdapter(pagerAdapter);
                 pagerSlider.setTextColorsResource(2131624413);
                 pagerSlider.setViewPager(myPager);

@@ -357,6 +357,10 @@ public class CommunityActivity extends MySubActivity {
                     refreshEvent.setState(1);
                     refreshEvent.setRefreshId(activityData.getId());
                     EventBus.getDefault().postSticky(refreshEvent);
+                    // 刷新我的活动 (不用粘性事件, 以免顶替上面的粘性事件)
+                    RefreshEvent myListEvent = new RefreshEvent();
+                    myListEvent.setRefreshType(RefreshEvent.RefreshType.COMMUNITY_MY_LIST_REFRESH);
+                    EventBus.getDefault().post(myListEvent);
                 }
 
                 @Override

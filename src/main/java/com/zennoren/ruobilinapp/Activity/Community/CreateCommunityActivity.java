@@ -408,6 +408,10 @@ public class CreateCommunityActivity extends MySubActivity {
                     // Posted sticky, so a list screen that registers after this activity finishes
                     // still receives the refresh.
                     EventBus.getDefault().postSticky(refreshEvent);
+                    // 刷新我的活动 (不用粘性事件, 以免顶替上面的粘性事件)
+                    RefreshEvent myListEvent = new RefreshEvent();
+                    myListEvent.setRefreshType(RefreshEvent.RefreshType.COMMUNITY_MY_LIST_REFRESH);
+                    EventBus.getDefault().post(myListEvent);
                 }
 
                 @Override

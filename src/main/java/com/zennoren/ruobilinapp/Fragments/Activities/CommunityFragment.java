@@ -46,6 +46,7 @@ import com.zennoren.tuolsframework.Model.User;
 import com.zennoren.tuolsframework.Model.UserDao;
 import com.zennoren.tuolsframework.MyEvent.BaseEvent;
 import com.zennoren.tuolsframework.commonUtils.basicUtils.ListUtils;
+import com.zennoren.tuolsframework.commonUtils.uiUtils.ListViewTools;
 import com.zennoren.tuolsframework.fragment.BaseFragment;
 import com.zennoren.tuolsframework.ui.ToastUtil;
 import com.zennoren.tuolsframework.volleyFramework.BaseApi;
@@ -117,6 +118,9 @@ public class CommunityFragment extends BaseFragment implements
 					} else {
 						scroll.onRefreshComplete();
 					}
+					// The list sits inside the scroll view, so its height is set from its rows to
+					// show every loaded one.
+					ListViewTools.setListViewHeightBasedOnChildren(activitiesList);
 					adapter.notifyDataSetChanged();
 				}
 				break;
@@ -191,9 +195,10 @@ public class CommunityFragment extends BaseFragment implements
 			refreshData();
 			firstLoad = false;
 		}
-		// The view is rebuilt each time, so the adapter is attached again.
+		// The view is rebuilt each time, so the adapter is attached again and the list sized again.
 		if (activitiesList != null) {
 			activitiesList.setAdapter(adapter);
+			ListViewTools.setListViewHeightBasedOnChildren(activitiesList);
 			adapter.notifyDataSetChanged();
 		}
 	}
