@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,6 +151,28 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
+    public void shopDetailFirstScreenShowsPictureTitleRowAndContent() throws Exception {
+        ShopActivity shop = shop("2");
+        final View overView = shop.findViewById(R.id.overView);
+        // the server's picture is square: the header takes its height at full width
+        waitUntil(() -> overView.getHeight() == overView.getWidth());
+        View image = shop.findViewById(R.id.image);
+        View title = shop.findViewById(R.id.titleArea);
+        View location = shop.findViewById(R.id.location);
+        for (View view : new View[]{image, title.findViewById(R.id.title), title.findViewById(R.id.price),
+                title.findViewById(R.id.shop_phone), location, shop.findViewById(R.id.productArea)}) {
+            assertNotNull(shop.getResources().getResourceEntryName(view.getId()), drawn(view));
+        }
+        // nothing paints over the picture; the title row sits on its bottom edge, the content right below it
+        assertNull(((ViewGroup) shop.findViewById(R.id.scroll)).getChildAt(0).getBackground());
+        assertEquals(drawn(image).bottom, drawn(title).bottom, 1);
+        assertEquals(drawn(image).bottom, drawn(location).top);
+        // scrolled, the row rides on the content's top edge
+        shop.findViewById(R.id.scroll).scrollTo(0, 100);
+        assertEquals(drawn(location).top, drawn(title).bottom, 1);
+    }
+
+    @Test
     public void loggedOutShopActionsGoToLoginThenWorkAfterLoggingIn() throws Exception {
         ShopActivity shop = shop("1");
         ViewGroup right = (ViewGroup) shop.findViewById(R.id.rightArea);
@@ -268,6 +291,12 @@ public class ShopTest extends AppTestBase {
         final ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, new Intent().putExtra("shopId", id)).setup().get();
         waitUntil(() -> shop.findViewById(R.id.shop_addCart).getVisibility() == View.VISIBLE);
         return shop;
+    }
+
+    /** Where the view is drawn on the screen (with its ancestors' scroll, moves and scale), null when not on it. */
+    private static Rect drawn(View view) {
+        Rect rect = new Rect();
+        return view.getGlobalVisibleRect(rect) ? rect : null;
     }
 
     /** Scrolls the list's scroll view to its end, then drags a finger upward, as a user pulls up. */
