@@ -43,14 +43,19 @@ import com.zennoren.ruobilinapp.Activity.Shop.ProductActivity;
 import com.zennoren.ruobilinapp.Activity.Shop.ShopActivity;
 import com.zennoren.ruobilinapp.App.MyApplication;
 import com.zennoren.ruobilinapp.DBService.UserDaoService;
+import com.zennoren.ruobilinapp.Utils.TokenUtils;
 import com.zennoren.tuolsframework.Model.User;
 import com.zennoren.tuolsframework.Model.UserDao;
 import com.zennoren.tuolsframework.fragment.ListBaseFragment;
 
 import com.google.gson.JsonObject;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import server.Server;
 
 /** The start (tabs, auto-login, location), the home tab, city switch, services tab and search. */
 public class StartAndHomeTest extends AppTestBase {
@@ -269,6 +274,25 @@ public class StartAndHomeTest extends AppTestBase {
         assertFalse(home.findViewById(R.id.productArea).isShown());
         assertFalse(shows(home, "便利店满30减5"));
         assertEquals("万科城", ((TextView) home.findViewById(R.id.action_bar_left_button)).getText().toString());
+    }
+
+    @Test
+    public void shopTabShowsTheCartCountOverTheCartButton() throws Exception {
+        User user = login();
+        HttpURLConnection add = (HttpURLConnection) new URL("http://127.0.0.1:" + Server.DEFAULT_PORT + "/addShopcar/3/2").openConnection();
+        add.setRequestProperty("Authorization", TokenUtils.getToken(user));
+        add.getInputStream().close();
+        HomeActivity home = home();
+        tabs(home).getChildTabViewAt(1).performClick();
+        settle();
+        final View button = home.findViewById(R.id.action_bar_right_button);
+        final ViewGroup frame = (ViewGroup) button.getParent();
+        waitUntil(() -> frame.getChildCount() == 2 && frame.getChildAt(1).isShown());
+        assertEquals("2", ((TextView) frame.getChildAt(1)).getText().toString());
+        // drawn over the button, even while the pressed button rises
+        button.setPressed(true);
+        button.jumpDrawablesToCurrentState();
+        assertTrue(frame.getChildAt(1).getZ() > button.getZ());
     }
 
     @Test

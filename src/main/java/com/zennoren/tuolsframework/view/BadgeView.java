@@ -3,6 +3,7 @@ package com.zennoren.tuolsframework.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,11 @@ public class BadgeView extends TextView {
         setBadgeBackgroundColor(Color.RED);
         setBackgroundDrawable(background);
         setVisibility(View.GONE);
+        if (Build.VERSION.SDK_INT >= 21) {
+            // 目标(Button, FAB)自带elevation, 按下还会抬高, 会盖住z为0的角标: 角标抬到最上层, 不投影
+            setOutlineProvider(null);
+            setTranslationZ(Float.MAX_VALUE);
+        }
         if (target != null && target.getParent() instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) target.getParent();
             ViewGroup.LayoutParams lp = target.getLayoutParams();
