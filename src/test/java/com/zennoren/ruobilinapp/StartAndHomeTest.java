@@ -44,19 +44,14 @@ import com.zennoren.ruobilinapp.Activity.Shop.ProductActivity;
 import com.zennoren.ruobilinapp.Activity.Shop.ShopActivity;
 import com.zennoren.ruobilinapp.App.MyApplication;
 import com.zennoren.ruobilinapp.DBService.UserDaoService;
-import com.zennoren.ruobilinapp.Utils.TokenUtils;
 import com.zennoren.tuolsframework.Model.User;
 import com.zennoren.tuolsframework.Model.UserDao;
 import com.zennoren.tuolsframework.fragment.ListBaseFragment;
 
 import com.google.gson.JsonObject;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.Callable;
-
-import server.Server;
 
 /** The start (tabs, auto-login, location), the home tab, city switch, services tab and search. */
 public class StartAndHomeTest extends AppTestBase {
@@ -285,10 +280,7 @@ public class StartAndHomeTest extends AppTestBase {
 
     @Test
     public void shopTabShowsTheCartCountOverTheCartButton() throws Exception {
-        User user = login();
-        HttpURLConnection add = (HttpURLConnection) new URL("http://127.0.0.1:" + Server.DEFAULT_PORT + "/addShopcar/3/2").openConnection();
-        add.setRequestProperty("Authorization", TokenUtils.getToken(user));
-        add.getInputStream().close();
+        CommunityTest.call("addShopcar/3/2", null, login());
         HomeActivity home = home();
         tabs(home).getChildTabViewAt(1).performClick();
         settle();
