@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +91,27 @@ public class ShopTest extends AppTestBase {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShopActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("3", started.getStringExtra("shopId"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, so a long description wraps
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void shopListShowsEveryRowAlsoAfterComingBackToTheTab() throws Exception {
+        HomeActivity home = shopTab();
+        waitUntil(() -> rows((ListView) home.findViewById(R.id.shopList)) == 4);
+        assertListFitsItsRows((ListView) home.findViewById(R.id.shopList));
+        home.setCurrentTab(0);
+        settle();
+        home.setCurrentTab(1);
+        settle();
+        assertListFitsItsRows((ListView) home.findViewById(R.id.shopList));
+    }
+
+    /** The list in the scroll view lays out each row, and is as high as they are (a wrapped row's two lines included). */
+    private static void assertListFitsItsRows(ListView list) {
+        assertEquals(rows(list), list.getChildCount());
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertEquals(list.getHeight() - list.getPaddingBottom(), last.getBottom());
     }
 
     @Test

@@ -172,8 +172,10 @@ public class ShopFragment extends AbsListFragment implements BaseSliderView.OnSl
             refreshEvent.setRefreshType(RefreshEvent.RefreshType.SHOP_FM_REFRESH);
             EventBus.getDefault().postSticky(refreshEvent);
         }
+        // The view is rebuilt on each return to the tab, so the list is sized again.
         if (null != shopList) {
             shopList.setAdapter(shopAdapter);
+            ListViewTools.setListViewHeightBasedOnChildren(shopList);
         }
         if (null != scroll) {
             pullScrollView.setOnRefreshListener(this);

@@ -11,7 +11,7 @@ import android.widget.ListView;
 public class ListViewTools {
 
     public static void setListViewHeightBasedOnChildren(ListView listView) {
-        setHeight(listView, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        setListViewHeightBasedOnChildrens(listView);
     }
 
     /**
