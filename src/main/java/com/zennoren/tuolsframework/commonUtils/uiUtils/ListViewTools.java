@@ -15,15 +15,12 @@ public class ListViewTools {
     }
 
     /**
-     * 行内含有嵌套列表时使用: 以列表宽度测量每一行
+     * 以列表宽度测量每一行 (尚未布局时用屏幕宽度), 折行的文字按实际行数计入高度
      */
     public static void setListViewHeightBasedOnChildrens(ListView listView) {
         int width = listView.getWidth() > 0 ? listView.getWidth()
                 : listView.getResources().getDisplayMetrics().widthPixels;
-        setHeight(listView, View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST));
-    }
-
-    private static void setHeight(ListView listView, int widthSpec) {
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST);
         ListAdapter adapter = listView.getAdapter();
         if (adapter == null) {
             return;
