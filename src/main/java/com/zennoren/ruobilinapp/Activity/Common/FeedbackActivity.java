@@ -13,6 +13,7 @@ import butterknife.InjectView;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennoren.ruobilinapp.Activity.Abs.MySubActivity;
 import com.zennoren.ruobilinapp.App.AppConfig;
 import com.zennoren.ruobilinapp.DBService.UserDaoService;
@@ -120,8 +121,8 @@ public class FeedbackActivity extends MySubActivity {
                 @Override
                 public void onFailed(VolleyError volleyError) {
                     // The progress dialog is closed first on every failure path. An error toast
-                    // appears only when the response carries a body; otherwise the trace is just
-                    // logged.
+                    // appears only when the response carries a readable error body; otherwise the
+                    // trace is just logged.
                     closeProgressDialog();
                     volleyError.printStackTrace();
                     if (volleyError.networkResponse != null && volleyError.networkResponse.data != null) {
@@ -129,8 +130,11 @@ public class FeedbackActivity extends MySubActivity {
                             String str = new String(volleyError.networkResponse.data, "utf-8");
                             Gson gson = new Gson();
                             ErrorModel error = gson.fromJson(str, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), error.getError());
+                            if (error != null)
+                                ToastUtil.showShort(getContext(), error.getError());
                         } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
