@@ -41,14 +41,20 @@ public class SearchResultActivity extends MySubActivity {
         // extra goes to whichever fragment factory is used.
         isShop = getIntent().getBooleanExtra("isShop", true);
         if (isShop) {
-            shopFragment = ShopResultsFragment.getInstance(getIntent().getStringExtra("title"));
+            shopFragment = (ShopResultsFragment) getSupportFragmentManager().findFragmentByTag("shopResult");
+            if (shopFragment == null) {
+                shopFragment = ShopResultsFragment.getInstance(getIntent().getStringExtra("title"));
+            }
             // The fragment is added only if it is not already attached, which avoids adding the
             // same instance twice. Each kind uses its own tag.
             if (!shopFragment.isAdded()) {
                 FragmentTools.addFragment(getSupportFragmentManager(), R.id.container, shopFragment, "shopResult");
             }
         } else {
-            communityFragment = CommunityResultsFragment.getInstance(getIntent().getStringExtra("title"));
+            communityFragment = (CommunityResultsFragment) getSupportFragmentManager().findFragmentByTag("communityResult");
+            if (communityFragment == null) {
+                communityFragment = CommunityResultsFragment.getInstance(getIntent().getStringExtra("title"));
+            }
             if (!communityFragment.isAdded()) {
                 FragmentTools.addFragment(getSupportFragmentManager(), R.id.container, communityFragment, "communityResult");
             }
