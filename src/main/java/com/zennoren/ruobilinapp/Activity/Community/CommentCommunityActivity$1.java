@@ -3,6 +3,7 @@ package com.zennoren.ruobilinapp.Activity.Community;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennoren.ruobilinapp.Event.RefreshEvent;
 import com.zennoren.ruobilinapp.Event.RefreshEvent.RefreshType;
 import com.zennoren.ruobilinapp.Model.ErrorModel;
@@ -54,7 +55,14 @@ class CommentCommunityActivity$1 implements BaseVolley.ResponseCallBack {
                 // shown.
                 responeseString = new String(volleyError.networkResponse.data, "utf-8");
                 ErrorModel errorModel = (new Gson()).fromJson(responeseString, ErrorModel.class);
-                ToastUtil.showShort(activity.getContext(), errorModel.getError());
+                if (errorModel != null) {
+                    ToastUtil.showShort(activity.getContext(), errorModel.getError());
+                } else {
+                    ToastUtil.showShort(activity.getContext(), "评论失败，请重试!");
+                }
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+                ToastUtil.showShort(activity.getContext(), "评论失败，请重试!");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 ToastUtil.showShort(activity.getContext(), "评论失败，请重试!");
