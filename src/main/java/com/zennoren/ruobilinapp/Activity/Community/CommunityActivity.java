@@ -22,6 +22,7 @@ import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.binaryfork.spanny.Spanny;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.zennoren.ruobilinapp.Activity.Abs.MySubActivity;
@@ -230,9 +231,11 @@ public class CommunityActivity extends MySubActivity {
                         try {
                             jsonError = new String(volleyError.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(jsonError, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), errorModel.getError());
-                            finish();
-                        } catch (UnsupportedEncodingException e) {
+                            if (errorModel != null) {
+                                ToastUtil.showShort(getContext(), errorModel.getError());
+                                finish();
+                            }
+                        } catch (UnsupportedEncodingException | JsonSyntaxException e) {
                             e.printStackTrace();
                         }
                     }
@@ -311,8 +314,10 @@ public class CommunityActivity extends MySubActivity {
                         try {
                             jsonError = new String(volleyError.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(jsonError, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), errorModel.getError());
-                        } catch (UnsupportedEncodingException e) {
+                            if (errorModel != null) {
+                                ToastUtil.showShort(getContext(), errorModel.getError());
+                            }
+                        } catch (UnsupportedEncodingException | JsonSyntaxException e) {
                             e.printStackTrace();
                         }
                     }
@@ -372,8 +377,10 @@ public class CommunityActivity extends MySubActivity {
                         try {
                             jsonError = new String(volleyError.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(jsonError, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), errorModel.getError());
-                        } catch (UnsupportedEncodingException e) {
+                            if (errorModel != null) {
+                                ToastUtil.showShort(getContext(), errorModel.getError());
+                            }
+                        } catch (UnsupportedEncodingException | JsonSyntaxException e) {
                             e.printStackTrace();
                         }
                     }
@@ -559,7 +566,7 @@ public class CommunityActivity extends MySubActivity {
                 break;
             case R.id.comment_area:
             case R.id.count_area:
-                if (checkLogin()) {
+                if (checkLogin() && activityData != null) {
                     // The id comes from the loaded activityData, not from the activityId extra.
                     bundle.putString("activityId", String.valueOf(activityData.getId()));
                     directTo(CommentCommunityActivity.class, bundle);
