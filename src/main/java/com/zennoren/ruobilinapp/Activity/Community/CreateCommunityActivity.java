@@ -147,11 +147,11 @@ public class CreateCommunityActivity extends MySubActivity {
         imageAdapter.setiMyItemSelectListener(new MyAbsAdapter.IMyItemSelectListener() {
             @Override
             public void onItemClieck(View v, int position) {
-                // Position 0 and the last cell both start multi-select (tag 109, up to 6 per
-                // pick), appending to the list. Any other cell starts single select (tag 110) to
+                // The last cell (the add cell) starts multi-select (tag 109, up to 6 per
+                // pick), appending to the list. Any image cell starts single select (tag 110) to
                 // replace that image. selectedImageIndex -1 marks that there is no replacement
                 // target.
-                if (position == 0) {
+                if (position == 0 && imageItems.size() == 1) {
                     selectedImageIndex = -1;
 
                     Intent intent = new Intent(getContext(), MediaChoseActivity.class);
@@ -476,8 +476,8 @@ public class CreateCommunityActivity extends MySubActivity {
                 item.setIsLast(false);
 
                 // Replaces in place, so the list size and the trailing add cell are unchanged.
-                // Only the first returned path is used. selectedImageIndex is set only when a
-                // middle cell was tapped.
+                // Only the first returned path is used. selectedImageIndex is set only when an
+                // image cell was tapped.
                 imageItems.set(selectedImageIndex, item);
 
                 imageAdapter.notifyDataSetChanged();
