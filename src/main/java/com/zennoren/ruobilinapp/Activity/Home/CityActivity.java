@@ -118,6 +118,7 @@ public class CityActivity extends MySubActivity {
             public void onItemClieck(View v, int index) {
                 City city = cities.get(index);
                 selectedCity = city;
+                selectedCommunity = null;
                 currentLocation.setEnabled(true);
                 estateEdit.setText("");
                 currentLocation.setText(city.getName());
@@ -238,6 +239,13 @@ public class CityActivity extends MySubActivity {
             // that city's list arrives.
             case R.id.choice_location:
                 estateEdit.setEnabled(false);
+                selectedCity = null;
+                for (City c : cities) {
+                    if (String.valueOf(c.getId()).equals(String.valueOf(MyApplication.getInstance().getLocationCityId()))) {
+                        selectedCity = c;
+                    }
+                }
+                selectedCommunity = null;
                 currentLocation.setEnabled(true);
                 currentLocation.setText(MyApplication.getInstance().getLocationCity());
                 loadCommunities(String.valueOf(MyApplication.getInstance().getLocationCityId()), true);
@@ -276,10 +284,13 @@ public class CityActivity extends MySubActivity {
         RefreshEvent event = new RefreshEvent();
         event.setRefreshType(RefreshType.HOME_AC_COMMUNITY_REFRESH);
         EventBus.getDefault().postSticky(event);
+        event = new RefreshEvent();
         event.setRefreshType(RefreshType.SHOP_FM_COMMUNITY_REFRESH);
         EventBus.getDefault().postSticky(event);
+        event = new RefreshEvent();
         event.setRefreshType(RefreshType.SERVICE_COMMUNITY_FM_REFRESH);
         EventBus.getDefault().postSticky(event);
+        event = new RefreshEvent();
         event.setRefreshType(RefreshType.COMMUNITY_FM_COMMUNITY_REFRESH);
         EventBus.getDefault().postSticky(event);
     }
