@@ -29,8 +29,11 @@ public class HomeCouponsActivity extends MySubActivity {
         super.onCreate(savedInstanceState);
         // Turns off Umeng's automatic activity duration tracking.
         MobclickAgent.openActivityDurationTrack(false);
-        // Uses the current community's id, cast to int, or 7 when no community is set.
-        couponsFragment = CouponsFragment.getInstance(MyApplication.getInstance().getCurrentCommunity() != null ? (int) MyApplication.getInstance().getCurrentCommunity().getId() : 7);
+        couponsFragment = (CouponsFragment) getSupportFragmentManager().findFragmentByTag("homeCoupons");
+        if (couponsFragment == null) {
+            // Uses the current community's id, cast to int, or 7 when no community is set.
+            couponsFragment = CouponsFragment.getInstance(MyApplication.getInstance().getCurrentCommunity() != null ? (int) MyApplication.getInstance().getCurrentCommunity().getId() : 7);
+        }
         // Adds the fragment under the tag "homeCoupons" only if it is not already attached.
         if (!couponsFragment.isAdded()) {
             FragmentTools.addFragment(getSupportFragmentManager(), R.id.ac_fm, couponsFragment, "homeCoupons");
