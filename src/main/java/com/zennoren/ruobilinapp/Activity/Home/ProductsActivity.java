@@ -31,7 +31,10 @@ public class ProductsActivity extends MySubActivity {
         // Turns off Umeng's automatic activity duration tracking.
         MobclickAgent.openActivityDurationTrack(false);
         // Uses the current community's id, cast to int, or 7 when no community is set.
-        productsFragment = ProductsFragment.getInstance(MyApplication.getInstance().getCurrentCommunity() != null ? (int) MyApplication.getInstance().getCurrentCommunity().getId() : 7);
+        productsFragment = (ProductsFragment) getSupportFragmentManager().findFragmentByTag("homeProducts");
+        if (productsFragment == null) {
+            productsFragment = ProductsFragment.getInstance(MyApplication.getInstance().getCurrentCommunity() != null ? (int) MyApplication.getInstance().getCurrentCommunity().getId() : 7);
+        }
 
         // Adds the fragment under the tag "homeProducts" only if it is not already attached.
         if (!productsFragment.isAdded()) {
