@@ -124,9 +124,9 @@ public class AddAddressActivity extends MySubActivity {
         phoneInput.setText(address.getPhone());
         nameInput.setText(address.getUsername());
         if (address.getInfo().contains(" ")) {
-            // Every alternative matches a single whitespace character, so two spaces in a row
-            // produce an empty piece.
-            String[] infos = address.getInfo().split("\\s|[\\s]|[^\\S]");
+            // Every alternative matches a single whitespace character; the limit of 2 splits only
+            // at the first one and keeps the rest of the detail whole.
+            String[] infos = address.getInfo().split("\\s|[\\s]|[^\\S]", 2);
             if (!TextUtils.isEmpty(infos[0])) {
                 provinceInput.setText(infos[0]);
             }
@@ -170,7 +170,7 @@ public class AddAddressActivity extends MySubActivity {
                 // The leading space keeps the stored form that fillForm splits on when this
                 // address is edited again.
                 e.setInfo(" " + address);
-                if (isUpdate) {
+                if (isUpdate && editingAddress != null) {
                     // The id of the edited address is sent as a string.
                     e.setAddress_id(String.valueOf(editingAddress.getId()));
                     updateAddress(e);
