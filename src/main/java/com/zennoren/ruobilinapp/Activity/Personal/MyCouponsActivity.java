@@ -29,7 +29,10 @@ public class MyCouponsActivity extends MySubActivity {
         // Turns off Umeng's automatic duration tracking for this activity.
         MobclickAgent.openActivityDurationTrack(false);
 
-        fragment = MyCouponsFragment.getInstance();
+        fragment = (MyCouponsFragment) getSupportFragmentManager().findFragmentByTag("myCoupons");
+        if (fragment == null) {
+            fragment = MyCouponsFragment.getInstance();
+        }
         // Adds the coupons list fragment under the "myCoupons" tag only if it is not already
         // added.
         if (!fragment.isAdded()) {
