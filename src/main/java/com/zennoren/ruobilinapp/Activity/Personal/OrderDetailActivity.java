@@ -168,7 +168,7 @@ public class OrderDetailActivity extends MySubActivity {
         userName.setText("收货人：" + order.getUserinfo().getUsername());
         phoneNumber.setText(order.getUserinfo().getPhone());
         address.setText("收货地址：" + order.getUserinfo().getInfo());
-        shopName.setText("商户：" + order.getType().getShopname());
+        shopName.setText("商户：" + (order.getType() != null ? order.getType().getShopname() : ""));
         status.setText(applyState(order.getState()));
         // A null delivery shows "无". A value of 1 means self pickup, and any other value means
         // home delivery.
@@ -275,6 +275,13 @@ public class OrderDetailActivity extends MySubActivity {
                     OrderDetailActivity.this.closeProgressDialog();
                     OrderDetailActivity.this.order = order;
                     bindOrder(OrderDetailActivity.this.order);
+                }
+
+                @Override
+                public void onFailed(VolleyError error) {
+                    super.onFailed(error);
+                    OrderDetailActivity.this.closeProgressDialog();
+                    showContent();
                 }
 
                 @Override
