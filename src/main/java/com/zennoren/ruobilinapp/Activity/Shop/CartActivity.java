@@ -20,6 +20,7 @@ import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.binaryfork.spanny.Spanny;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.zennoren.ruobilinapp.R;
@@ -428,8 +429,9 @@ public class CartActivity extends MySubActivity implements PullToRefreshBase.OnR
                             // message is shown as a toast.
                             String rspMsg = new String(errors.networkResponse.data, "utf-8");
                             ErrorModel error = new Gson().fromJson(rspMsg, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), error.getError());
-                        } catch (UnsupportedEncodingException e) {
+                            if (error != null)
+                                ToastUtil.showShort(getContext(), error.getError());
+                        } catch (UnsupportedEncodingException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -484,8 +486,9 @@ public class CartActivity extends MySubActivity implements PullToRefreshBase.OnR
                         try {
                             String rspMsg = new String(errors.networkResponse.data, "utf-8");
                             ErrorModel error = new Gson().fromJson(rspMsg, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), error.getError());
-                        } catch (UnsupportedEncodingException e) {
+                            if (error != null)
+                                ToastUtil.showShort(getContext(), error.getError());
+                        } catch (UnsupportedEncodingException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
