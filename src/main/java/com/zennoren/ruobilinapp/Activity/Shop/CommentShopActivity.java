@@ -16,6 +16,7 @@ import com.andexert.library.RippleView;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennoren.ruobilinapp.Activity.Abs.MySubActivity;
 import com.zennoren.ruobilinapp.App.AppConfig;
 import com.zennoren.ruobilinapp.DBService.UserDaoService;
@@ -214,9 +215,16 @@ public class CommentShopActivity extends MySubActivity {
                             Gson g = new Gson();
                             ErrorModel errorModel = g.fromJson(errStr, ErrorModel.class);
 
-                            ToastUtil.showShort(getContext(), errorModel.getError());
+                            if (errorModel != null && errorModel.getError() != null) {
+                                ToastUtil.showShort(getContext(), errorModel.getError());
+                            } else {
+                                ToastUtil.showShort(getContext(), "评论失败，请重试!");
+                            }
 
                         } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
+                            ToastUtil.showShort(getContext(), "评论失败，请重试!");
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                             ToastUtil.showShort(getContext(), "评论失败，请重试!");
                         }
