@@ -19,6 +19,7 @@ import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.binaryfork.spanny.Spanny;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zennoren.ruobilinapp.Activity.Abs.MySubActivity;
 import com.zennoren.ruobilinapp.Activity.Personal.MyAddressActivity;
@@ -220,6 +221,9 @@ public class CommitCoinActivity extends MySubActivity {
                 if (TextUtils.isEmpty(remarks)) {
                     remarks = "";
                 }
+                if (product == null) {
+                    break;
+                }
                 PostCoinOrder postCoinOrder = new PostCoinOrder();
                 postCoinOrder.setDelivery(ps);
                 postCoinOrder.setInfo(loc.split("收货地址:")[1]);
@@ -239,6 +243,9 @@ public class CommitCoinActivity extends MySubActivity {
                 break;
             case R.id.up:
                 //编辑框数量+1
+                if (product == null) {
+                    break;
+                }
                 count++;
                 editCount.setText(String.valueOf(count));
                 //更新商品信息
@@ -246,7 +253,7 @@ public class CommitCoinActivity extends MySubActivity {
                 break;
             case R.id.down:
                 //编辑框数量-1
-                if (count > 1) {
+                if (count > 1 && product != null) {
                     count--;
                     editCount.setText(String.valueOf(count));
                     //更新商品信息
@@ -377,8 +384,12 @@ public class CommitCoinActivity extends MySubActivity {
                         try {
                             back = new String(error.networkResponse.data, "utf-8");
                             ErrorModel model = new Gson().fromJson(back, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), model.getError());
+                            if (model != null) {
+                                ToastUtil.showShort(getContext(), model.getError());
+                            }
                         } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
 
@@ -432,8 +443,12 @@ public class CommitCoinActivity extends MySubActivity {
                         try {
                             back = new String(error.networkResponse.data, "utf-8");
                             ErrorModel model = new Gson().fromJson(back, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), model.getError());
+                            if (model != null) {
+                                ToastUtil.showShort(getContext(), model.getError());
+                            }
                         } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
 
