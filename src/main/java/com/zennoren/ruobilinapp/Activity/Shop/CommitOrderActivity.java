@@ -18,6 +18,7 @@ import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.binaryfork.spanny.Spanny;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennoren.ruobilinapp.R;
 import com.zennoren.ruobilinapp.Activity.Abs.MySubActivity;
 import com.zennoren.ruobilinapp.Activity.Personal.MyAddressActivity;
@@ -226,8 +227,8 @@ public class CommitOrderActivity extends MySubActivity {
                 }
                 // Both texts must carry the prefixes set in showAddress. Index 1 is the text after
                 // the prefix. From here on `address` is this string, not the view.
-                String address = addressText.split("收货地址:")[1];
-                String name = nameText.split("收货人:")[1];
+                String address = addressText.split("收货地址:", -1)[1];
+                String name = nameText.split("收货人:", -1)[1];
                 if (TextUtils.isEmpty(name)) {
                     ToastUtil.showShort(getContext(), "请添加收货信息");
                     break;
@@ -369,8 +370,9 @@ public class CommitOrderActivity extends MySubActivity {
                             // text is shown.
                             data = new String(e.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(data, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), errorModel.getError());
-                        } catch (UnsupportedEncodingException e1) {
+                            if (errorModel != null)
+                                ToastUtil.showShort(getContext(), errorModel.getError());
+                        } catch (UnsupportedEncodingException | JsonParseException e1) {
                             e1.printStackTrace();
                         }
                     }
