@@ -18,6 +18,7 @@ import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.binaryfork.spanny.Spanny;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zennoren.ruobilinapp.Activity.Abs.MySubActivity;
 import com.zennoren.ruobilinapp.Activity.Personal.MyCouponActivity;
@@ -250,8 +251,12 @@ public class CouponActivity extends MySubActivity {
                         try {
                             errorString = new String(error.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(errorString, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), errorModel.getError());
+                            if (errorModel != null) {
+                                ToastUtil.showShort(getContext(), errorModel.getError());
+                            }
                         } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -484,10 +489,10 @@ public class CouponActivity extends MySubActivity {
                     // state.
                     if (TextUtils.equals(response.getSuccess(), "取消成功")) {
                         shop.setIsagree(0);
-                        shop.setShopagree(shop.getShopagree() - 1);
+                        shop.setShopagree((shop.getShopagree() == null ? 0 : shop.getShopagree()) - 1);
                     } else {
                         shop.setIsagree(1);
-                        shop.setShopagree(shop.getShopagree() + 1);
+                        shop.setShopagree((shop.getShopagree() == null ? 0 : shop.getShopagree()) + 1);
                     }
                     bindShop(shop);
                     ToastUtil.showShort(getContext(), response.getSuccess());
