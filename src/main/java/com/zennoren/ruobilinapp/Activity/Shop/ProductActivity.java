@@ -26,6 +26,7 @@ import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.binaryfork.spanny.Spanny;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.nineoldandroids.view.ViewHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
@@ -442,10 +443,10 @@ public class ProductActivity extends MySubActivity {
                     // is bound again.
                     if (TextUtils.equals(model.getSuccess(), "取消成功")) {
                         product.getShops().setIsagree(0);
-                        product.getShops().setShopagree(product.getShops().getShopagree() - 1);
+                        product.getShops().setShopagree((product.getShops().getShopagree() != null ? product.getShops().getShopagree() : 0) - 1);
                     } else {
                         product.getShops().setIsagree(1);
-                        product.getShops().setShopagree(product.getShops().getShopagree() + 1);
+                        product.getShops().setShopagree((product.getShops().getShopagree() != null ? product.getShops().getShopagree() : 0) + 1);
                     }
                     bindShop(product.getShops());
                     ToastUtil.showShort(getContext(), model.getSuccess());
@@ -523,8 +524,11 @@ public class ProductActivity extends MySubActivity {
                                     e.networkResponse.data,
                                     "utf-8");
                             ErrorModel model = new Gson().fromJson(json, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), model.getError());
+                            if (model != null)
+                                ToastUtil.showShort(getContext(), model.getError());
                         } catch (UnsupportedEncodingException e1) {
+                            e1.printStackTrace();
+                        } catch (JsonParseException e1) {
                             e1.printStackTrace();
                         }
                     }
