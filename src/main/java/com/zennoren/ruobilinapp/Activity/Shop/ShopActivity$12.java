@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennoren.ruobilinapp.Model.ErrorModel;
 import com.zennoren.ruobilinapp.Model.SuccessModel;
 import com.zennoren.tuolsframework.ui.ToastUtil;
@@ -43,8 +44,12 @@ class ShopActivity$12 implements BaseVolley.ResponseCallBack<SuccessModel> {
         if (error.networkResponse != null && error.networkResponse.data != null) {
             try {
                 errorModel = new Gson().fromJson(new String(error.networkResponse.data, "utf-8"), ErrorModel.class);
-                ToastUtil.showShort(this.shop.getContext(), errorModel.getError());
+                if (errorModel != null) {
+                    ToastUtil.showShort(this.shop.getContext(), errorModel.getError());
+                }
             } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }
