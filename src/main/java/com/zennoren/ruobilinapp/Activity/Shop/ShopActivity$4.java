@@ -3,6 +3,7 @@ package com.zennoren.ruobilinapp.Activity.Shop;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennoren.ruobilinapp.Model.ErrorModel;
 import com.zennoren.ruobilinapp.Model.WebModel;
 import com.zennoren.tuolsframework.ui.ToastUtil;
@@ -39,8 +40,13 @@ class ShopActivity$4 implements BaseVolley.ResponseCallBack<WebModel> {
         // ErrorModel.
         if (error.networkResponse != null && error.networkResponse.data != null) {
             try {
-                ToastUtil.showShort(this.shop.getContext(), new Gson().fromJson(new String(error.networkResponse.data, "utf-8"), ErrorModel.class).getError());
+                ErrorModel errorModel = new Gson().fromJson(new String(error.networkResponse.data, "utf-8"), ErrorModel.class);
+                if (errorModel != null) {
+                    ToastUtil.showShort(this.shop.getContext(), errorModel.getError());
+                }
             } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
