@@ -15,6 +15,7 @@ import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.binaryfork.spanny.Spanny;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zennoren.ruobilinapp.R;
 import com.zennoren.ruobilinapp.Activity.Community.CommentCommunityActivity;
@@ -234,8 +235,12 @@ public class CommunityAdapter extends MyAdapater {
                         try {
                             String result = new String(error.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(result, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), errorModel.getError());
+                            if (errorModel != null) {
+                                ToastUtil.showShort(getContext(), errorModel.getError());
+                            }
                         } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
