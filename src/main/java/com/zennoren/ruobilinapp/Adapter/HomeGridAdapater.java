@@ -69,18 +69,27 @@ public class HomeGridAdapater extends MyAdapater {
                 ImageLoader.getInstance().displayImage(AppConfig.getImageList() + product.getPic(), itemHolder.image, MyApplication.getImgOptions(getContext()), new MyImageLoader(position));
             }
 
-            LabelView labelView = new LabelView(getContext());
+            if (itemHolder.labelView == null) {
+                itemHolder.labelView = new LabelView(getContext());
+            }
+            LabelView labelView = itemHolder.labelView;
             // State must be a numeric string, since parseInt throws on anything else. 1 adds a
             // "HOT" corner label, 2 adds a "SALE" label, and any other value hides the label.
             switch (Integer.parseInt(product.getState())) {
                 case 1:
-                    labelView.setTargetView(itemHolder.image, 5, Gravity.RIGHT_TOP);
+                    if (labelView.getParent() == null) {
+                        labelView.setTargetView(itemHolder.image, 5, Gravity.RIGHT_TOP);
+                    }
+                    labelView.setVisibility(View.VISIBLE);
                     labelView.setText("HOT");
                     labelView.setBackgroundColor(getContext().getResources().getColor(R.color.label_hot));
                     labelView.setTextColor(Color.WHITE);
                     break;
                 case 2:
-                    labelView.setTargetView(itemHolder.image, 5, Gravity.RIGHT_TOP);
+                    if (labelView.getParent() == null) {
+                        labelView.setTargetView(itemHolder.image, 5, Gravity.RIGHT_TOP);
+                    }
+                    labelView.setVisibility(View.VISIBLE);
                     labelView.setText("SALE");
                     labelView.setBackgroundColor(getContext().getResources().getColor(R.color.label_recommend));
                     labelView.setTextColor(Color.WHITE);
@@ -128,6 +137,7 @@ public class HomeGridAdapater extends MyAdapater {
         ImageView image;
         @InjectView(R.id.blurBlackBg)
         ImageView blurBlackBg;
+        LabelView labelView;
 
         public ItemHolder(View convertView) {
             super(convertView);
