@@ -101,6 +101,10 @@ public class MyCommunityAdapter extends MyAdapater {
                 //如果图片不为空则加载图片
                 if (!TextUtils.isEmpty(activity.getPic()))
                     ImageLoader.getInstance().displayImage(AppConfig.getImageInfo() + activity.getPic(), itemHolder.image, MyApplication.getImgOptions(getContext()));
+                else {
+                    ImageLoader.getInstance().cancelDisplayTask(itemHolder.image);
+                    itemHolder.image.setImageResource(R.drawable.image_default);
+                }
                 itemHolder.imageArea.setVisibility(View.VISIBLE);
                 itemHolder.image.setVisibility(View.VISIBLE);
                 itemHolder.description.setVisibility(View.GONE);
