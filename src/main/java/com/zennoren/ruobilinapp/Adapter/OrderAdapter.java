@@ -64,7 +64,7 @@ public class OrderAdapter extends MyPositionAdapater {
             // getDate() is in seconds. The 1000L multiplier keeps the math in long, so 1500000000
             // s becomes 1500000000000 ms without int overflow.
             itemHolder.time.setText(dateFormat.format(new Date(order.getDate() * 1000L)));
-            itemHolder.shopName.setText("商户:" + order.getType().getShopname());
+            itemHolder.shopName.setText("商户:" + (order.getType() != null ? order.getType().getShopname() : ""));
             // States outside 1 to 6 show an empty status.
             itemHolder.status.setText(stateText(order.getState()));
             convertView.setOnClickListener(new View.OnClickListener() {
@@ -103,24 +103,28 @@ public class OrderAdapter extends MyPositionAdapater {
             switch (order.getState()) {
                 case 1:
                     // 待付款
+                    itemHolder.operateBt.setVisibility(View.VISIBLE);
                     itemHolder.operateBt.setText("在线付款");
                     itemHolder.operateBt.setBackgroundResource(2130837733);
                     itemHolder.operateBt.setTextColor(getContext().getResources().getColor(2131624100));
                     break;
                 case 2:
                     // 待收货
+                    itemHolder.operateBt.setVisibility(View.VISIBLE);
                     itemHolder.operateBt.setText("退订单");
                     itemHolder.operateBt.setBackgroundResource(2130837733);
                     itemHolder.operateBt.setTextColor(getContext().getResources().getColor(2131624100));
                     break;
                 case 3:
                     // 待评价
+                    itemHolder.operateBt.setVisibility(View.VISIBLE);
                     itemHolder.operateBt.setText("评价");
                     itemHolder.operateBt.setBackgroundResource(2130837733);
                     itemHolder.operateBt.setTextColor(getContext().getResources().getColor(2131624100));
                     break;
                 case 4:
                     // 交易完成
+                    itemHolder.operateBt.setVisibility(View.VISIBLE);
                     itemHolder.operateBt.setText("删除");
                     itemHolder.operateBt.setBackgroundResource(2130837631);
                     itemHolder.operateBt.setTextColor(getContext().getResources().getColor(2131624087));
