@@ -15,6 +15,7 @@ import com.amap.api.location.LocationManagerProxy;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zennoren.ruobilinapp.DBService.UserDaoService;
@@ -234,8 +235,12 @@ public class MyApplication extends CommonApplication implements AMapLocationList
                             responseStr = new String(error.networkResponse.data, "utf-8");
                             Gson gson = new Gson();
                             ErrorModel errorModel = gson.fromJson(responseStr, ErrorModel.class);
-                            ToastUtil.showShort(context, errorModel.getError());
+                            if (errorModel != null) {
+                                ToastUtil.showShort(context, errorModel.getError());
+                            }
                         } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -359,8 +364,12 @@ public class MyApplication extends CommonApplication implements AMapLocationList
                             responseStr = new String(error.networkResponse.data, "utf-8");
                             Gson gson = new Gson();
                             ErrorModel errorModel = gson.fromJson(responseStr, ErrorModel.class);
-                            ToastUtil.showShort(getApplicationContext(), errorModel.getError());
+                            if (errorModel != null) {
+                                ToastUtil.showShort(getApplicationContext(), errorModel.getError());
+                            }
                         } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
