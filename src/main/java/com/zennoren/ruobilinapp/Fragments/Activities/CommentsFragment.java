@@ -9,6 +9,7 @@ import android.view.View;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennoren.ruobilinapp.Adapter.Comment.CommunityCommentAdapter;
 import com.zennoren.ruobilinapp.App.AppConfig;
 import com.zennoren.ruobilinapp.DBService.UserDaoService;
@@ -147,8 +148,12 @@ public class CommentsFragment extends ListBaseFragment {
                             try {
                                 String errorStr = new String(error.networkResponse.data, "utf-8");
                                 ErrorModel erroModel = new Gson().fromJson(errorStr, ErrorModel.class);
-                                ToastUtil.showShort(getActivity(), erroModel.getError());
+                                if (erroModel != null) {
+                                    ToastUtil.showShort(getActivity(), erroModel.getError());
+                                }
                             } catch (UnsupportedEncodingException e) {
+                                e.printStackTrace();
+                            } catch (JsonParseException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -202,8 +207,7 @@ public class CommentsFragment extends ListBaseFragment {
         new android.os.Handler().postDelayed(
                 new Runnable() {
                     public void run() {
-                        getListView().setSelection(
-                                getAdapter().getCount() - 1);
+                        getListView().setSelection(0);
                     }
                 }, 200);
     }
