@@ -19,6 +19,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListe
 import com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
@@ -364,7 +365,7 @@ public class CommunityFragment extends BaseFragment implements
 	 * The path order is community, page, size; the second page of five for community 3 ends in
 	 * 3/2/5.
 	 */
-	private void loadActivities(int page, int pageNumber) {
+	private void loadActivities(final int page, int pageNumber) {
 		try {
 			BaseApi api = AppConfig.getActivityListApi().clone();
 			BaseVolley volley = AppConfig.getGetVolley().clone();
@@ -406,6 +407,9 @@ public class CommunityFragment extends BaseFragment implements
 					error.printStackTrace();
 					// The refresh ends before the error body is read, so a failed load never
 					// leaves the spinner running.
+					if (page > 1 && CommunityFragment.this.page == page) {
+						CommunityFragment.this.page--;
+					}
 					notifyRefreshDone();
 					if (error.networkResponse != null
 							&& error.networkResponse.data != null) {
@@ -415,9 +419,13 @@ public class CommunityFragment extends BaseFragment implements
 									error.networkResponse.data, "utf-8");
 							ErrorModel _error = new Gson().fromJson(
 									responseBody, ErrorModel.class);
-							ToastUtil.showShort(getActivity(),
-									_error.getError());
+							if (_error != null) {
+								ToastUtil.showShort(getActivity(),
+										_error.getError());
+							}
 						} catch (UnsupportedEncodingException e) {
+							e.printStackTrace();
+						} catch (JsonParseException e) {
 							e.printStackTrace();
 						}
 					}
@@ -497,9 +505,13 @@ public class CommunityFragment extends BaseFragment implements
 									error.networkResponse.data, "utf-8");
 							ErrorModel _error = new Gson().fromJson(
 									responseBody, ErrorModel.class);
-							ToastUtil.showShort(getActivity(),
-									_error.getError());
+							if (_error != null) {
+								ToastUtil.showShort(getActivity(),
+										_error.getError());
+							}
 						} catch (UnsupportedEncodingException e) {
+							e.printStackTrace();
+						} catch (JsonParseException e) {
 							e.printStackTrace();
 						}
 					}
