@@ -14,6 +14,7 @@ import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zennoren.ruobilinapp.Activity.Common.WebNoLoadingDateActivity;
@@ -340,8 +341,12 @@ public class CommunityResultsFragment extends BaseFragment implements BaseSlider
                             // The error body is decoded as UTF-8 and read as JSON into ErrorModel.
                             String errorResponse = new String(volleyError.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(errorResponse, ErrorModel.class);
-                            ToastUtil.showShort(getActivity(), errorModel.getError());
+                            if (errorModel != null) {
+                                ToastUtil.showShort(getActivity(), errorModel.getError());
+                            }
                         } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
+                        } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
                     }
