@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennoren.ruobilinapp.Adapter.MyCommunityAdapter;
 import com.zennoren.ruobilinapp.App.AppConfig;
 import com.zennoren.ruobilinapp.DBService.UserDaoService;
@@ -38,7 +39,8 @@ import java.util.List;
 public class MyActivitiesFragment extends TabListBaseFragment {
 
     /**
-     * Created on first use and returned on every later call, unlike CommunityResultsFragment.
+     * Created on first use and returned on every later call until it is destroyed, unlike
+     * CommunityResultsFragment.
      */
     private static MyActivitiesFragment instance;
     private MyCommunityAdapter adapter3;
@@ -140,8 +142,12 @@ public class MyActivitiesFragment extends TabListBaseFragment {
                         try {
                             String errorResponse = new String(volleyError.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(errorResponse, ErrorModel.class);
-                            ToastUtil.showShort(getActivity(), errorModel.getError());
+                            if (errorModel != null) {
+                                ToastUtil.showShort(getActivity(), errorModel.getError());
+                            }
                         } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -175,6 +181,9 @@ public class MyActivitiesFragment extends TabListBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
