@@ -3,6 +3,7 @@ package com.zennoren.ruobilinapp.Fragments.Home;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennoren.ruobilinapp.Model.ErrorModel;
 import com.zennoren.ruobilinapp.Model.Shop.Product;
 import com.zennoren.ruobilinapp.Model.WebModel;
@@ -57,6 +58,8 @@ class ProductsFragment$1 implements BaseVolley.ResponseCallBack {
 					ToastUtil.showShort(fragment.getActivity(), errorModel.getError());
 				}
 			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			} catch (JsonSyntaxException e) {
 				e.printStackTrace();
 			}
 		}
