@@ -719,8 +719,8 @@ public class HomeFragment extends BaseFragment implements
             } else if(coupon.getUseprice() == discountRate9) {
                 result = "九折";
             } else {
-                // Any usetype-1 price outside the nine listed rates gets this label.
-                result = "五折";
+                // Any usetype-1 price outside the nine listed rates gets no label.
+                result = null;
             }
         }
         return result;
@@ -782,15 +782,19 @@ public class HomeFragment extends BaseFragment implements
                         ListUtils.removeDuplicate(adversites);
                         // The old cache for this location is deleted before the new list is saved,
                         // so stale ads do not remain.
-                        AdversiteDaoService.getInstance(getActivity()).deleteAll(AdversiteDao.Properties.Location.eq(location));
-                        AdversiteDaoService.getInstance(getActivity()).saveList(adversites);
+                        if(getActivity() != null) {
+                            AdversiteDaoService.getInstance(getActivity()).deleteAll(AdversiteDao.Properties.Location.eq(location));
+                            AdversiteDaoService.getInstance(getActivity()).saveList(adversites);
+                        }
                         RefreshEvent refreshActivityEvent = new RefreshEvent();
                         refreshActivityEvent.setUrls(adversites);
                         refreshActivityEvent.setRefreshType(RefreshEvent.RefreshType.HOME_REFRESH);
                         EventBus.getDefault().postSticky(refreshActivityEvent);
                     } else {
                         // With an empty result the top area is hidden and the cached ads are kept.
-                        topArea.setVisibility(View.GONE);
+                        if(topArea != null) {
+                            topArea.setVisibility(View.GONE);
+                        }
                     }
 
                 }
