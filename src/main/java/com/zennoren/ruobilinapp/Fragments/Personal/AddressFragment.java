@@ -8,6 +8,7 @@ import android.view.View;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennoren.ruobilinapp.Adapter.AddressAdapter;
 import com.zennoren.ruobilinapp.App.AppConfig;
 import com.zennoren.ruobilinapp.DBService.UserDaoService;
@@ -137,8 +138,11 @@ public class AddressFragment extends ListBaseFragment {
                         try {
                             String json = new String(error.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(json, ErrorModel.class);
-                            ToastUtil.showShort(getActivity(), errorModel.getError());
+                            if (errorModel != null)
+                                ToastUtil.showShort(getActivity(), errorModel.getError());
                         } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -234,8 +238,11 @@ public class AddressFragment extends ListBaseFragment {
             try {
                 String json = new String(error.networkResponse.data, "utf-8");
                 ErrorModel errorModel = new Gson().fromJson(json, ErrorModel.class);
-                ToastUtil.showShort(getActivity(), errorModel.getError());
+                if (errorModel != null)
+                    ToastUtil.showShort(getActivity(), errorModel.getError());
             } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
