@@ -8,6 +8,7 @@ import android.view.View;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennoren.ruobilinapp.Adapter.CoinAdapter;
 import com.zennoren.ruobilinapp.App.AppConfig;
 import com.zennoren.ruobilinapp.DBService.UserDaoService;
@@ -142,8 +143,12 @@ public class CoinsFragment extends TabListBaseFragment {
                         try {
                             String json = new String(error.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(json, ErrorModel.class);
-                            ToastUtil.showShort(getActivity(), errorModel.getError());
+                            if (errorModel != null) {
+                                ToastUtil.showShort(getActivity(), errorModel.getError());
+                            }
                         } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
+                        } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
                     }
