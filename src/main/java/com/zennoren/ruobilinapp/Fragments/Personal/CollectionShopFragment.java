@@ -6,6 +6,7 @@ import android.view.View;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennoren.ruobilinapp.Adapter.ShopAdapter;
 import com.zennoren.ruobilinapp.App.AppConfig;
 import com.zennoren.ruobilinapp.DBService.UserDaoService;
@@ -103,9 +104,13 @@ public class CollectionShopFragment extends ListBaseFragment{
                             String body = new String(error.networkResponse.data, "utf-8");
                             Gson gson = new Gson();
                             ErrorModel errorModel = gson.fromJson(body, ErrorModel.class);
-                            ToastUtil.showShort(getActivity(),errorModel.getError());
+                            if (errorModel != null) {
+                                ToastUtil.showShort(getActivity(),errorModel.getError());
+                            }
                         } catch (UnsupportedEncodingException e1) {
                             e1.printStackTrace();
+                        } catch (JsonParseException e2) {
+                            e2.printStackTrace();
                         }
                     }
                 }
