@@ -12,6 +12,7 @@ import butterknife.InjectView;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennoren.ruobilinapp.Activity.Personal.PasswordBackActivity;
 import com.zennoren.ruobilinapp.App.AppConfig;
 import com.zennoren.ruobilinapp.App.MyApplication;
@@ -167,8 +168,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener{
                             String body = new String(error.networkResponse.data, "utf-8");
                             Gson gson = new Gson();
                             ErrorModel errorModel = gson.fromJson(body, ErrorModel.class);
-                            ToastUtil.showShort(getActivity(),errorModel.getError());
+                            if (errorModel != null) {
+                                ToastUtil.showShort(getActivity(),errorModel.getError());
+                            }
                         } catch (UnsupportedEncodingException e1) {
+                            e1.printStackTrace();
+                        } catch (JsonParseException e1) {
                             e1.printStackTrace();
                         }
                     }
