@@ -11,6 +11,7 @@ import android.view.View;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennoren.ruobilinapp.Adapter.MyCouponAdapter;
 import com.zennoren.ruobilinapp.App.AppConfig;
 import com.zennoren.ruobilinapp.DBService.UserDaoService;
@@ -113,8 +114,12 @@ public class MyCouponsFragment extends ListBaseFragment{
                             String body = new String(error.networkResponse.data, "utf-8");
                             Gson gson = new Gson();
                             ErrorModel errorModel = gson.fromJson(body, ErrorModel.class);
-                            ToastUtil.showShort(getActivity(),errorModel.getError());
+                            if (errorModel != null) {
+                                ToastUtil.showShort(getActivity(),errorModel.getError());
+                            }
                         } catch (UnsupportedEncodingException e1) {
+                            e1.printStackTrace();
+                        } catch (JsonParseException e1) {
                             e1.printStackTrace();
                         }
                     }
