@@ -140,7 +140,9 @@ public class OrdersFragment extends TabListBaseFragment {
                         try {
                             String errorInfo = new String(error.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(errorInfo, ErrorModel.class);
-                            ToastUtil.showShort(getActivity(), errorModel.getError());
+                            if (errorModel != null) {
+                                ToastUtil.showShort(getActivity(), errorModel.getError());
+                            }
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
