@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennoren.ruobilinapp.DBService.UserDaoService;
 import com.zennoren.ruobilinapp.Model.ErrorModel;
 import com.zennoren.ruobilinapp.Model.SuccessModel;
@@ -33,9 +34,12 @@ class UserFragment$4 implements BaseVolley.ResponseCallBack {
             try {
                 String str = new String(error.networkResponse.data, "utf-8");
                 ErrorModel errorModel = new Gson().fromJson(str, ErrorModel.class);
-                ToastUtil.showShort(fragment.getActivity(), errorModel.getError());
+                if (errorModel != null)
+                    ToastUtil.showShort(fragment.getActivity(), errorModel.getError());
             } catch (UnsupportedEncodingException encodingException) {
                 encodingException.printStackTrace();
+            } catch (JsonSyntaxException syntaxException) {
+                syntaxException.printStackTrace();
             }
         }
     }
