@@ -3,6 +3,7 @@ package com.zennoren.ruobilinapp.Fragments;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennoren.ruobilinapp.DBService.AdversiteDaoService;
 import com.zennoren.ruobilinapp.Event.RefreshEvent;
 import com.zennoren.ruobilinapp.Model.ErrorModel;
@@ -59,7 +60,7 @@ class ServiceFragment$1 implements BaseVolley.ResponseCallBack
   public void onFailed(VolleyError error)
   {
     error.printStackTrace();
-    // Only an error with a response body shows a toast. Any other error is just printed.
+    // Only an error with a readable response body shows a toast. Any other error is just printed.
     if ((error.networkResponse != null) && (error.networkResponse.data != null))
     {
       try
@@ -68,9 +69,16 @@ class ServiceFragment$1 implements BaseVolley.ResponseCallBack
         String json = new String(error.networkResponse.data, "utf-8");
         // The body is read as an ErrorModel, and its error text is shown as a short toast.
         ErrorModel errorModel = new Gson().fromJson(json, ErrorModel.class);
-        ToastUtil.showShort(this.fragment.getActivity(), errorModel.getError());
+        if (errorModel != null)
+        {
+          ToastUtil.showShort(this.fragment.getActivity(), errorModel.getError());
+        }
       }
       catch (UnsupportedEncodingException e)
+      {
+        e.printStackTrace();
+      }
+      catch (JsonParseException e)
       {
         e.printStackTrace();
       }
