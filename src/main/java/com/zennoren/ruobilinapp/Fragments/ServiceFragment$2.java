@@ -3,6 +3,7 @@ package com.zennoren.ruobilinapp.Fragments;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennoren.ruobilinapp.Model.ErrorModel;
 import com.zennoren.ruobilinapp.Model.WebModel;
 import com.zennoren.tuolsframework.ui.ToastUtil;
@@ -52,9 +53,14 @@ class ServiceFragment$2
             {
                 String json = new String(error.networkResponse.data, "utf-8");
                 ErrorModel errorModel = new Gson().fromJson(json, ErrorModel.class);
-                ToastUtil.showShort(this.fragment.getActivity(), errorModel.getError());
+                if (errorModel != null)
+                    ToastUtil.showShort(this.fragment.getActivity(), errorModel.getError());
             }
             catch (UnsupportedEncodingException e)
+            {
+                e.printStackTrace();
+            }
+            catch (JsonSyntaxException e)
             {
                 e.printStackTrace();
             }
