@@ -9,6 +9,7 @@ import android.view.View;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennoren.ruobilinapp.Adapter.Comment.ShopCommentAdapter;
 import com.zennoren.ruobilinapp.App.AppConfig;
 import com.zennoren.ruobilinapp.DBService.UserDaoService;
@@ -145,8 +146,11 @@ public class CommentsFragment extends ListBaseFragment {
                                 // UTF-8 and parsed as an ErrorModel.
                                 errorStr = new String(e.networkResponse.data, "utf-8");
                                 ErrorModel errorModel = new Gson().fromJson(errorStr, ErrorModel.class);
-                                ToastUtil.showShort(getActivity(), errorModel.getError());
+                                if (errorModel != null)
+                                    ToastUtil.showShort(getActivity(), errorModel.getError());
                             } catch (UnsupportedEncodingException e1) {
+                                e1.printStackTrace();
+                            } catch (JsonParseException e1) {
                                 e1.printStackTrace();
                             }
                         }
