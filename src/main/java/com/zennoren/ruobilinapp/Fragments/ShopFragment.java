@@ -22,6 +22,7 @@ import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.nineoldandroids.view.ViewHelper;
@@ -531,8 +532,11 @@ public class ShopFragment extends AbsListFragment implements BaseSliderView.OnSl
                         try {
                             String data = new String(e.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(data, ErrorModel.class);
-                            ToastUtil.showShort(getActivity(), errorModel.getError());
+                            if (errorModel != null && getActivity() != null)
+                                ToastUtil.showShort(getActivity(), errorModel.getError());
                         } catch (UnsupportedEncodingException e1) {
+                            e1.printStackTrace();
+                        } catch (JsonSyntaxException e1) {
                             e1.printStackTrace();
                         }
                     }
