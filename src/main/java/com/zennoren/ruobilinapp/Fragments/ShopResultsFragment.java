@@ -20,6 +20,7 @@ import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.nineoldandroids.view.ViewHelper;
@@ -252,6 +253,7 @@ public class ShopResultsFragment extends AbsListFragment implements BaseSliderVi
 
             post.setRequest(model);
             post.setResponseCls(WebModel.class);
+            final int requestedPage = page;
             post.setResponseCallBack(new BaseVolley.ResponseCallBack<WebModel>() {
                 @Override
                 public void onSuccess(Request request, WebModel response) {
@@ -272,6 +274,9 @@ public class ShopResultsFragment extends AbsListFragment implements BaseSliderVi
                 @Override
                 public void onFailed(VolleyError error) {
                     error.printStackTrace();
+                    if (requestedPage > 1) {
+                        ShopResultsFragment.this.page = requestedPage - 1;
+                    }
                     // The indicator is finished first. A toast appears only when the error
                     // response has a body, which is parsed as JSON into ErrorModel.
                     applyPauseOnScrollListener();
@@ -280,8 +285,12 @@ public class ShopResultsFragment extends AbsListFragment implements BaseSliderVi
                             String errorString = new String(error.networkResponse.data, "utf-8");
                             Gson gson = new Gson();
                             ErrorModel errorModel = gson.fromJson(errorString, ErrorModel.class);
-                            ToastUtil.showShort(getActivity(), errorModel.getError());
+                            if (errorModel != null) {
+                                ToastUtil.showShort(getActivity(), errorModel.getError());
+                            }
                         } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
+                        } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         }
                     }
