@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zennoren.ruobilinapp.Model.ErrorModel;
 import com.zennoren.tuolsframework.volleyFramework.BaseVolley.ResponseCallBack;
 
@@ -32,6 +33,8 @@ public abstract class MyResponseCallback<T> implements ResponseCallBack<T> {
                     e.printStackTrace();
                 }
             } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }
