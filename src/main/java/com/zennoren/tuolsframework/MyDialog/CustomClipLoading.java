@@ -22,7 +22,11 @@ public class CustomClipLoading extends FrameLayout {
 
     ClipDrawable clipDrawable;
 
-    boolean running;
+    volatile boolean running;
+
+    volatile Thread worker;
+
+    boolean pausedByDetach;
 
     /**
      * The drawable is updated here on the handler's thread. The worker only posts message 291 and
@@ -58,14 +62,13 @@ public class CustomClipLoading extends FrameLayout {
         ImageView progressImg = ((ImageView) findViewById(R.id.iv_progress));
         clipDrawable = (ClipDrawable)progressImg.getDrawable();
         // The animation thread starts as soon as the view is built, not when it is attached.
-        new Thread(loadingTask).start();
+        startLoading();
     }
 
     Runnable loadingTask = new Runnable() {
         @Override
         public void run() {
-            running = true;
-            while(running){
+            while(running && worker == Thread.currentThread()){
                 handler.sendEmptyMessage(291);
                 // The level rises by 100 about every 18 ms and goes back to 0 after passing 10000,
                 // so one sweep takes about 100 steps, or roughly 1.8 s.
@@ -89,5 +92,29 @@ public class CustomClipLoading extends FrameLayout {
     public void stop(){
         progress = 0;
         running = false;
+    }
+
+    private void startLoading() {
+        running = true;
+        worker = new Thread(loadingTask);
+        worker.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pausedByDetach) {
+            pausedByDetach = false;
+            startLoading();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (running) {
+            stop();
+            pausedByDetach = true;
+        }
+        super.onDetachedFromWindow();
     }
 }
