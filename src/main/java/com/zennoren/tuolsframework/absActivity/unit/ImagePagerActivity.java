@@ -69,6 +69,7 @@ public abstract class ImagePagerActivity extends SubActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // This key must match the one read back in onCreate.
         outState.putInt("STATE_POSITION", viewPager.getCurrentItem());
     }
