@@ -87,7 +87,6 @@ public class LabelView extends TextView {
         if (!wrapTarget(target)) {
             return;
         }
-        final int measureSizePX = dpToPx(measureSize);
         // Widths are only known after layout. The listener removes itself so the label is placed
         // once.
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -98,7 +97,7 @@ public class LabelView extends TextView {
                 final int width = getMeasuredWidth();
                 // The label's own width is the first argument and the target's measured width is
                 // the last.
-                placeLabel(width, measureSizePX, gravity, target.getMeasuredWidth(), false);
+                placeLabel(width, measureSize, gravity, target.getMeasuredWidth(), false);
             }
         });
     }
