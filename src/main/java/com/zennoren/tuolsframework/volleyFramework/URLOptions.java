@@ -1,6 +1,7 @@
 package com.zennoren.tuolsframework.volleyFramework;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.Map;
@@ -43,7 +44,7 @@ public class URLOptions {
             String subUrl = "";
             int i = 0;
             for (String s : params.keySet()) {
-                String value = params.get(s);
+                String value = Uri.encode(params.get(s));
                 if(i==0){
                     subUrl = subUrl +"?"+ s + "=" + value;
                 }else{
