@@ -239,9 +239,9 @@ public class ShopFragment extends AbsListFragment implements BaseSliderView.OnSl
                         try {
                             String data = new String(e.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(data, ErrorModel.class);
-                            if(getActivity()!=null)
+                            if (errorModel != null && getActivity()!=null)
                             ToastUtil.showShort(getActivity(), errorModel.getError());
-                        } catch (UnsupportedEncodingException e1) {
+                        } catch (UnsupportedEncodingException | JsonSyntaxException e1) {
                             e1.printStackTrace();
                         }
                     }
@@ -681,8 +681,9 @@ public class ShopFragment extends AbsListFragment implements BaseSliderView.OnSl
                         try {
                             String data = new String(e.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(data, ErrorModel.class);
-                            ToastUtil.showShort(getActivity(), errorModel.getError());
-                        } catch (UnsupportedEncodingException e1) {
+                            if (errorModel != null)
+                                ToastUtil.showShort(getActivity(), errorModel.getError());
+                        } catch (UnsupportedEncodingException | JsonSyntaxException e1) {
                             e1.printStackTrace();
                         }
                     }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennoren.ruobilinapp.Model.ErrorModel;
 import com.zennoren.tuolsframework.volleyFramework.BaseVolley;
 
@@ -46,7 +47,7 @@ class TopUpActivity$3 implements BaseVolley.ResponseCallBack {
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
-            } catch (UnsupportedEncodingException e2) {
+            } catch (UnsupportedEncodingException | JsonParseException e2) {
                 e2.printStackTrace();
             }
         }

@@ -20,6 +20,7 @@ import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zennoren.ruobilinapp.Activity.Abs.MySubActivity;
 import com.zennoren.ruobilinapp.App.AppConfig;
@@ -406,8 +407,9 @@ public class UserEditActivity extends MySubActivity {
                                     // ErrorModel.
                                     String jsonStr = new String(error.networkResponse.data, "utf-8");
                                     ErrorModel model = new Gson().fromJson(jsonStr, ErrorModel.class);
-                                    ToastUtil.showShort(getContext(), model.getError());
-                                } catch (UnsupportedEncodingException e) {
+                                    if (model != null)
+                                        ToastUtil.showShort(getContext(), model.getError());
+                                } catch (UnsupportedEncodingException | JsonParseException e) {
                                     e.printStackTrace();
                                 }
                             }

@@ -20,6 +20,7 @@ import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.binaryfork.spanny.Spanny;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zennoren.ruobilinapp.Activity.Abs.MySubActivity;
 import com.zennoren.ruobilinapp.Activity.Personal.MyAddressActivity;
@@ -498,8 +499,9 @@ public class CommitOneOrderActivity extends MySubActivity {
                         try {
                             String errorS = new String(error.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(errorS, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), errorModel.getError());
-                        } catch (UnsupportedEncodingException e) {
+                            if (errorModel != null)
+                                ToastUtil.showShort(getContext(), errorModel.getError());
+                        } catch (UnsupportedEncodingException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -554,8 +556,9 @@ public class CommitOneOrderActivity extends MySubActivity {
                         try {
                             String errorS = new String(error.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(errorS, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), errorModel.getError());
-                        } catch (UnsupportedEncodingException e) {
+                            if (errorModel != null)
+                                ToastUtil.showShort(getContext(), errorModel.getError());
+                        } catch (UnsupportedEncodingException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }

@@ -438,8 +438,9 @@ public class CommitOrderActivity extends MySubActivity {
                                 try {
                                     data = new String(e.networkResponse.data, "utf-8");
                                     ErrorModel errorModel = new Gson().fromJson(data, ErrorModel.class);
-                                    ToastUtil.showShort(getContext(), errorModel.getError());
-                                } catch (UnsupportedEncodingException e1) {
+                                    if (errorModel != null)
+                                        ToastUtil.showShort(getContext(), errorModel.getError());
+                                } catch (UnsupportedEncodingException | JsonParseException e1) {
                                     e1.printStackTrace();
                                 }
                             }

@@ -316,8 +316,9 @@ public class CouponActivity extends MySubActivity {
                         try {
                             errorString = new String(error.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(errorString, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), errorModel.getError());
-                        } catch (UnsupportedEncodingException e) {
+                            if (errorModel != null)
+                                ToastUtil.showShort(getContext(), errorModel.getError());
+                        } catch (UnsupportedEncodingException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -470,8 +471,9 @@ public class CouponActivity extends MySubActivity {
                         try {
                             errorString = new String(error.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(errorString, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), errorModel.getError());
-                        } catch (UnsupportedEncodingException e) {
+                            if (errorModel != null)
+                                ToastUtil.showShort(getContext(), errorModel.getError());
+                        } catch (UnsupportedEncodingException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -591,8 +593,9 @@ public class CouponActivity extends MySubActivity {
                         try {
                             errorString = new String(error.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(errorString, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), errorModel.getError());
-                        } catch (UnsupportedEncodingException e) {
+                            if (errorModel != null)
+                                ToastUtil.showShort(getContext(), errorModel.getError());
+                        } catch (UnsupportedEncodingException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }

@@ -21,6 +21,7 @@ import butterknife.InjectView;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennoren.ruobilinapp.Activity.Abs.MySubActivity;
 import com.zennoren.ruobilinapp.Activity.Personal.OrderDetailActivity;
 import com.zennoren.ruobilinapp.App.AppConfig;
@@ -644,8 +645,9 @@ public class PayActivity extends MySubActivity
                         {
                             String str = new String(error.networkResponse.data, "utf-8");
                             ErrorModel parseData = new Gson().fromJson(str, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), parseData.getError());
-                        } catch (UnsupportedEncodingException e)
+                            if (parseData != null)
+                                ToastUtil.showShort(getContext(), parseData.getError());
+                        } catch (UnsupportedEncodingException | JsonParseException e)
                         {
                             e.printStackTrace();
                         }
@@ -773,8 +775,9 @@ public class PayActivity extends MySubActivity
                         {
                             String str = new String(error.networkResponse.data, "utf-8");
                             ErrorModel parseData = new Gson().fromJson(str, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), parseData.getError());
-                        } catch (UnsupportedEncodingException e)
+                            if (parseData != null)
+                                ToastUtil.showShort(getContext(), parseData.getError());
+                        } catch (UnsupportedEncodingException | JsonParseException e)
                         {
                             e.printStackTrace();
                         }

@@ -465,8 +465,9 @@ public class ProductActivity extends MySubActivity {
                                     e.networkResponse.data,
                                     "utf-8");
                             ErrorModel model = new Gson().fromJson(json, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), model.getError());
-                        } catch (UnsupportedEncodingException e1) {
+                            if (model != null)
+                                ToastUtil.showShort(getContext(), model.getError());
+                        } catch (UnsupportedEncodingException | JsonParseException e1) {
                             e1.printStackTrace();
                         }
                     }
@@ -586,8 +587,9 @@ public class ProductActivity extends MySubActivity {
                                     e.networkResponse.data,
                                     "utf-8");
                             ErrorModel model = new Gson().fromJson(json, ErrorModel.class);
-                            ToastUtil.showShort(getContext(), model.getError());
-                        } catch (UnsupportedEncodingException e1) {
+                            if (model != null)
+                                ToastUtil.showShort(getContext(), model.getError());
+                        } catch (UnsupportedEncodingException | JsonParseException e1) {
                             e1.printStackTrace();
                         }
                     }

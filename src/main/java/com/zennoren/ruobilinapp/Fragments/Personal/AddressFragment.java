@@ -292,9 +292,9 @@ public class AddressFragment extends ListBaseFragment {
                             ErrorModel errorModel = new Gson().fromJson(json, ErrorModel.class);
                             // The fragment may already be detached when the response arrives. In
                             // that case no toast is shown.
-                            if (getActivity() != null)
+                            if (errorModel != null && getActivity() != null)
                                 ToastUtil.showShort(getActivity(), errorModel.getError());
-                        } catch (UnsupportedEncodingException e) {
+                        } catch (UnsupportedEncodingException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -386,9 +386,9 @@ public class AddressFragment extends ListBaseFragment {
                         try {
                             String json = new String(error.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(json, ErrorModel.class);
-                            if (getActivity() != null)
+                            if (errorModel != null && getActivity() != null)
                                 ToastUtil.showShort(getActivity(), errorModel.getError());
-                        } catch (UnsupportedEncodingException e) {
+                        } catch (UnsupportedEncodingException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }

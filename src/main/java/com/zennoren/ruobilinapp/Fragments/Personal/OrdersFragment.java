@@ -8,6 +8,7 @@ import android.view.View;
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennoren.ruobilinapp.Activity.Shop.PayActivity;
 import com.zennoren.ruobilinapp.Adapter.OrderAdapter;
 import com.zennoren.ruobilinapp.App.AppConfig;
@@ -143,7 +144,7 @@ public class OrdersFragment extends TabListBaseFragment {
                             if (errorModel != null) {
                                 ToastUtil.showShort(getActivity(), errorModel.getError());
                             }
-                        } catch (UnsupportedEncodingException e) {
+                        } catch (UnsupportedEncodingException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -203,8 +204,9 @@ public class OrdersFragment extends TabListBaseFragment {
                         try {
                             String errorInfo = new String(error.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(errorInfo, ErrorModel.class);
-                            ToastUtil.showShort(getActivity(), errorModel.getError());
-                        } catch (UnsupportedEncodingException e) {
+                            if (errorModel != null)
+                                ToastUtil.showShort(getActivity(), errorModel.getError());
+                        } catch (UnsupportedEncodingException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
@@ -255,8 +257,9 @@ public class OrdersFragment extends TabListBaseFragment {
                         try {
                             String errorInfo = new String(error.networkResponse.data, "utf-8");
                             ErrorModel errorModel = new Gson().fromJson(errorInfo, ErrorModel.class);
-                            ToastUtil.showShort(getActivity(), errorModel.getError());
-                        } catch (UnsupportedEncodingException e) {
+                            if (errorModel != null)
+                                ToastUtil.showShort(getActivity(), errorModel.getError());
+                        } catch (UnsupportedEncodingException | JsonParseException e) {
                             e.printStackTrace();
                         }
                     }
