@@ -471,7 +471,7 @@ public class ShopFragment extends AbsListFragment implements BaseSliderView.OnSl
      * Path segments, in order: community, type (0 = all), 2 for hot or 1 for normal, page, rows.
      * For example, community 7, all types, hot, page 1 and 10 rows gives .../7/0/2/1/10.
      */
-    private void loadShops(int page, int rows) {
+    private void loadShops(final int page, int rows) {
         try {
 
             BaseApi baseApi = AppConfig.getShopListApi().clone();
@@ -527,6 +527,9 @@ public class ShopFragment extends AbsListFragment implements BaseSliderView.OnSl
                     // Completion is reported before the error toast, so a failed page also stops
                     // the pull indicator.
                     e.printStackTrace();
+                    if (page > 1 && ShopFragment.this.page == page) {
+                        ShopFragment.this.page--;
+                    }
                     notifyLoadFinished();
                     if (null != e.networkResponse && e.networkResponse.data != null) {
                         try {

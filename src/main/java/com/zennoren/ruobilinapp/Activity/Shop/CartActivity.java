@@ -385,7 +385,7 @@ public class CartActivity extends MySubActivity implements PullToRefreshBase.OnR
 
     boolean resetPending = true;
 
-    private void loadCartPage(int page, int limit) {
+    private void loadCartPage(final int page, int limit) {
         try {
             // The shared API and request templates are cloned so adding sub-URLs and a token
             // doesn't change the originals.
@@ -420,6 +420,9 @@ public class CartActivity extends MySubActivity implements PullToRefreshBase.OnR
                 @Override
                 public void onFailed(VolleyError errors) {
                     errors.printStackTrace();
+                    if (page > 1 && CartActivity.this.page == page) {
+                        CartActivity.this.page--;
+                    }
                     // Ends the refresh before parsing the error body, so a parse problem can't
                     // leave the list spinning.
                     finishRefresh();

@@ -280,7 +280,7 @@ public class CommunityResultsFragment extends BaseFragment implements BaseSlider
         handler.sendEmptyMessage(1);
     }
 
-    private void loadActivities(int page, int limit) {
+    private void loadActivities(final int page, int limit) {
         try {
             // If cloning throws, only the stack trace is printed. No request is sent and
             // finishRefresh is not called.
@@ -333,6 +333,9 @@ public class CommunityResultsFragment extends BaseFragment implements BaseSlider
                 @Override
                 public void onFailed(VolleyError volleyError) {
                     volleyError.printStackTrace();
+                    if (page > 1 && CommunityResultsFragment.this.page == page) {
+                        CommunityResultsFragment.this.page--;
+                    }
                     // The refresh is finished before the error body is parsed. When there is no
                     // response body, no message is shown.
                     finishRefresh();
