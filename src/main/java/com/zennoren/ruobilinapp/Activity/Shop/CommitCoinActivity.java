@@ -226,9 +226,9 @@ public class CommitCoinActivity extends MySubActivity {
                 }
                 PostCoinOrder postCoinOrder = new PostCoinOrder();
                 postCoinOrder.setDelivery(ps);
-                postCoinOrder.setInfo(loc.split("收货地址:")[1]);
+                postCoinOrder.setInfo(loc.split("收货地址:", -1)[1]);
                 postCoinOrder.setPhone(phone);
-                postCoinOrder.setUsername(user.split("收货人:")[1]);
+                postCoinOrder.setUsername(user.split("收货人:", -1)[1]);
                 postCoinOrder.setCoinproducts_id((int) product.getId());
                 postCoinOrder.setRemark(remarks);
                 postCoinOrder.setCount(count);

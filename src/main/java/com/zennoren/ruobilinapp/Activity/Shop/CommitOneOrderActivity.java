@@ -251,8 +251,8 @@ public class CommitOneOrderActivity extends MySubActivity {
                 // The address and contact views hold the text set by showAddress, which adds the
                 // "收货地址:" and "收货人:" labels, so element 1 of the split is the value after the
                 // label. This relies on the view still holding exactly that labelled text.
-                addr = addr.split("收货地址:")[1];
-                contact = contact.split("收货人:")[1];
+                addr = addr.split("收货地址:", -1)[1];
+                contact = contact.split("收货人:", -1)[1];
                 if (TextUtils.isEmpty(contact)) {
                     ToastUtil.showShort(getContext(), "请添加收货信息");
                     return;
