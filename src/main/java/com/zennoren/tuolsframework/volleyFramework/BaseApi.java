@@ -1,5 +1,6 @@
 package com.zennoren.tuolsframework.volleyFramework;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.zennoren.tuolsframework.commonUtils.logUtils.Logs;
@@ -61,12 +62,12 @@ public class BaseApi implements Cloneable {
 
     /**添加GET请求参数*/
     public BaseApi addParams(Map<String, String> params) {
-        // Keys and values are appended as given, in the map's iteration order. An empty map
-        // appends a lone "/".
+        // Keys are appended as given and values URL-encoded, in the map's iteration order. An
+        // empty map appends a lone "/".
         String subUrl = "";
         int i = 0;
         for (String s : params.keySet()) {
-            String value = params.get(s);
+            String value = Uri.encode(params.get(s));
             if (i == 0) {
                 subUrl = subUrl + "?" + s + "=" + value;
             } else {
