@@ -89,7 +89,10 @@ public class CommentCommunityActivity extends MySubActivity {
         // Without an activityId the screen closes, since both the comment list and the post need
         // it.
         if (!TextUtils.isEmpty(activityId)) {
-            commentsFragment = CommentsFragment.getInstance(activityId);
+            commentsFragment = (CommentsFragment) getSupportFragmentManager().findFragmentByTag("communityComments");
+            if (commentsFragment == null) {
+                commentsFragment = CommentsFragment.getInstance(activityId);
+            }
             // The fragment is added only when it is not already attached, so it is never added
             // twice.
             if (!commentsFragment.isAdded()){

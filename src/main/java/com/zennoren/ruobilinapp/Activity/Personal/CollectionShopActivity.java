@@ -26,7 +26,10 @@ public class CollectionShopActivity extends MySubActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MobclickAgent.openActivityDurationTrack(false);//界面跳转不算入页面时间
-        collectionShopFragment = CollectionShopFragment.getInstance();
+        collectionShopFragment = (CollectionShopFragment) getSupportFragmentManager().findFragmentByTag("myCollections");
+        if (collectionShopFragment == null) {
+            collectionShopFragment = CollectionShopFragment.getInstance();
+        }
         // Adding a fragment that is already added throws, so the add is skipped when the returned
         // instance is already attached. It goes into R.id.container under the tag "myCollections".
         if (!collectionShopFragment.isAdded()) {

@@ -70,7 +70,10 @@ public class MyAddressActivity extends MySubActivity {
         addressType = getIntent().getIntExtra("type", -1);
         // Turns off Umeng's automatic per-activity duration tracking for this screen.
         MobclickAgent.openActivityDurationTrack(false);
-        addressFragment = AddressFragment.getInstance(addressType);
+        addressFragment = (AddressFragment) getSupportFragmentManager().findFragmentByTag("myAddress");
+        if (addressFragment == null) {
+            addressFragment = AddressFragment.getInstance(addressType);
+        }
         // Adds the fragment under the tag "myAddress" only when it is not already attached.
         if (!addressFragment.isAdded()) {
             FragmentTools.addFragment(getSupportFragmentManager(), R.id.fm_container, addressFragment, "myAddress");

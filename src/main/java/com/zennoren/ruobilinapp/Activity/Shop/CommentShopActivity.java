@@ -120,7 +120,10 @@ public class CommentShopActivity extends MySubActivity {
             finish();
         } else {
             //显示评论
-            commentsFragment = CommentsFragment.getInstance(shopId);
+            commentsFragment = (CommentsFragment) getSupportFragmentManager().findFragmentByTag("communityComments");
+            if (commentsFragment == null) {
+                commentsFragment = CommentsFragment.getInstance(shopId);
+            }
             // The list fragment is attached under the tag "communityComments" only when it is not
             // already added.
             if (!commentsFragment.isAdded()) {

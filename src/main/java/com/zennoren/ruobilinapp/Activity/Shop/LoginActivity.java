@@ -61,7 +61,10 @@ public class LoginActivity extends MySubActivity {
         // Turns off Umeng's automatic per-activity duration tracking for this screen.
         MobclickAgent.openActivityDurationTrack(false);
 
-        loginFragment = LoginFragment.getInstance(true);
+        loginFragment = (LoginFragment) getSupportFragmentManager().findFragmentByTag("activityLogin");
+        if (loginFragment == null) {
+            loginFragment = LoginFragment.getInstance(true);
+        }
         // FragmentManager throws when asked to add a fragment that is already attached, so the add
         // is skipped in that case.
         if (!loginFragment.isAdded()) {
