@@ -163,6 +163,20 @@ public class AddressTest extends AppTestBase {
     }
 
     @Test
+    public void editKeepsADetailThatHoldsASpace() throws Exception {
+        User user = login();
+        call("addUserAddress", "{\"username\":\"李四\",\"phone\":\"13911112222\",\"province\":\"广东省深圳市南山区\",\"info\":\" 科技园 1号\"}", user);
+        MyAddressActivity list = myAddresses(-1);
+        waitForRows(list, 1);
+        row(list, "李四").findViewById(R.id.addressValue).performClick();
+        AddAddressActivity form = open(next(), AddAddressActivity.class);
+        assertEquals("科技园 1号", ((TextView) form.findViewById(R.id.addressInput)).getText().toString());
+        form.findViewById(R.id.operate_bt).performClick();
+        later();
+        assertEquals("广东省深圳市南山区 科技园 1号", serverAddresses(user).get(0).getAsJsonObject().get("info").getAsString());
+    }
+
+    @Test
     public void checkSetsDefaultAndSwipeAreaDeletes() throws Exception {
         User user = login();
         addOnServer(user, "李四");

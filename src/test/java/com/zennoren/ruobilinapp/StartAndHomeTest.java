@@ -263,6 +263,16 @@ public class StartAndHomeTest extends AppTestBase {
         ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.choice_list);
         list.performItemClick(null, 1, 1);
         assertTrue(shows(city, "万科城"));
+        // another city drops the community picked for the first one
+        find(grid, "广州").performClick();
+        settle();
+        city.findViewById(R.id.make_sure).performClick();
+        assertEquals("请选择小区!", ShadowToast.getTextOfLatestToast());
+        assertFalse(city.isFinishing());
+        find(grid, "深圳").performClick();
+        settle();
+        estate.performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.choice_list)).performItemClick(null, 1, 1);
         city.findViewById(R.id.make_sure).performClick();
 
         assertTrue(city.isFinishing());

@@ -42,9 +42,14 @@ import com.zennoren.tuolsframework.Model.User;
 import com.zennoren.tuolsframework.Model.UserDao;
 import com.zennoren.tuolsframework.wq.photo.MediaChoseActivity;
 
+import server.Server;
+
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 
 /** Account jobs: login, register, password reset and change, logout, and the profile. */
@@ -112,6 +117,32 @@ public class UserTest extends AppTestBase {
         assertEquals("123456", user.getPassword());
         assertNotNull(user.getToken());
         assertTrue(shows(home, "我 的"));
+    }
+
+    @Test
+    public void anErrorPageThatIsNotJsonLeavesTheScreensUsable() throws Exception {
+        HomeActivity home = homeOnTab4();
+        server.stop();
+        // a proxy in front of the server answers with its own HTML page
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", Server.DEFAULT_PORT), 0);
+        proxy.createContext("/", ex -> {
+            byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes("utf-8");
+            ex.sendResponseHeaders(502, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        proxy.start();
+        type(home, R.id.account_edit, "13800000000");
+        type(home, R.id.password_edit, "123456");
+        click(home, R.id.login);
+        settle();
+        proxy.stop(0);
+        assertNull(current());
+
+        server = Server.start(Server.DEFAULT_PORT);
+        click(home, R.id.login);
+        waitFor(home, "张三");
+        assertEquals("13800000000", current().getPhone());
     }
 
     @Test
