@@ -35,7 +35,7 @@ public class CoinAdapter extends MyAdapater {
 
     @Override
     public int getLayoutID() {
-        return 2130968679;
+        return R.layout.item_coin;
     }
 
     @Override

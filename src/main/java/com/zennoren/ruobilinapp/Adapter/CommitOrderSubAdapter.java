@@ -39,7 +39,7 @@ public class CommitOrderSubAdapter extends MyAdapater {
 
     @Override
     public int getLayoutID() {
-        return 2130968691;
+        return R.layout.item_order_more_cart_product;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CommitOrderSubAdapter extends MyAdapater {
             // here.
             Product product = item.getProductinfo();
             String name = product.getName();
-            int nameMaxSize = getContext().getResources().getInteger(2131558404);
+            int nameMaxSize = getContext().getResources().getInteger(R.integer.product_title_ems);
             // Over-long names are cut to two characters fewer than the limit. For example, a limit
             // of 10 keeps 8 characters of a 12-character name. A limit below 2 makes substring
             // throw.
@@ -70,15 +70,15 @@ public class CommitOrderSubAdapter extends MyAdapater {
                 case 1:
                     // 自取
                     spanny.append("自取", new ButtonStrokeTextSpan(getContext(),
-                            getContext().getResources().getDimension(2131361820), getContext().getResources().getColor(2131624092),
-                            getContext().getResources().getColor(2131624092), 0));
+                            getContext().getResources().getDimension(R.dimen.product_label_textSize), getContext().getResources().getColor(R.color.app_green_font),
+                            getContext().getResources().getColor(R.color.app_green_font), 0));
                     holder.title.setText(spanny);
                     break;
                 case 2:
                     // 配送
                     spanny.append("配送", new ButtonStrokeTextSpan(getContext(),
-                            getContext().getResources().getDimension(2131361820), getContext().getResources().getColor(2131624092),
-                            getContext().getResources().getColor(2131624092), 0));
+                            getContext().getResources().getDimension(R.dimen.product_label_textSize), getContext().getResources().getColor(R.color.app_green_font),
+                            getContext().getResources().getColor(R.color.app_green_font), 0));
                     holder.title.setText(spanny);
                     break;
                 default:
@@ -96,7 +96,7 @@ public class CommitOrderSubAdapter extends MyAdapater {
                 // original ￥20 follows, struck through in its own text appearance.
                 Spanny priceSpanny = new Spanny("￥" + Utils.moneyFormat(product.getPrice() * product.getDiscount()) + " ");
                 priceSpanny.append("￥" + Utils.moneyFormat(product.getPrice()), new Object[]{
-                        new TextAppearanceSpan(getContext(), 2131427673),
+                        new TextAppearanceSpan(getContext(), R.style.OldPriceText),
                         new StrikethroughSpan()
                 });
                 holder.currentPrice.setText(priceSpanny);

@@ -40,7 +40,7 @@ public class MyCommunityAdapter extends MyAdapater {
     @Override
     public int getLayoutID() {
         // Row layout for this list. It must contain every view id that ItemHolder injects.
-        return 2130968688;
+        return R.layout.item_my_activity;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class MyCommunityAdapter extends MyAdapater {
             // getName() must not be null. A title longer than the limit keeps limit minus two
             // chars, leaving room for the two-character tag. For example, a limit of 10 and a
             // 12-char title gives 8 chars. A title at or under the limit stays whole.
-            int titleMax = getContext().getResources().getInteger(2131558402);
+            int titleMax = getContext().getResources().getInteger(R.integer.community_title_ems);
             if (titleStr.length() > titleMax) {
                 titleStr = titleStr.substring(0, titleMax - 2);
             }
@@ -74,14 +74,14 @@ public class MyCommunityAdapter extends MyAdapater {
                 // Type 2 is tagged 自发 and every other type is tagged 官方, each drawn as a
                 // button-style span after the title.
                 Spanny text = new Spanny(titleStr).append("自发", new ButtonTextSpan(getContext(),
-                        getContext().getResources().getDimension(2131361820),
-                        getContext().getResources().getColor(2131624100),
+                        getContext().getResources().getDimension(R.dimen.product_label_textSize),
+                        getContext().getResources().getColor(R.color.app_theme),
                         Color.WHITE, 0));
                 itemHolder.title.setText(text);
             } else {
                 Spanny text = new Spanny(titleStr).append("官方", new ButtonTextSpan(getContext(),
-                        getContext().getResources().getDimension(2131361820),
-                        getContext().getResources().getColor(2131624098),
+                        getContext().getResources().getDimension(R.dimen.product_label_textSize),
+                        getContext().getResources().getColor(R.color.app_tag_bg),
                         Color.WHITE, 0));
                 itemHolder.title.setText(text);
             }
@@ -124,11 +124,11 @@ public class MyCommunityAdapter extends MyAdapater {
             if (activity.getIspublic().intValue() == 1) {
                 itemHolder.labelImage.setVisibility(View.GONE);
                 itemHolder.labelText.setVisibility(View.VISIBLE);
-                itemHolder.labelText.setImageResource(2130903161);
+                itemHolder.labelText.setImageResource(R.mipmap.me_add);
             } else {
                 itemHolder.labelText.setVisibility(View.GONE);
                 itemHolder.labelImage.setVisibility(View.VISIBLE);
-                itemHolder.labelImage.setImageResource(2130903162);
+                itemHolder.labelImage.setImageResource(R.mipmap.me_havedone);
             }
 
             //item点击事件

@@ -32,7 +32,7 @@ public class MyCouponAdapter extends MyAdapater {
 
     @Override
     public int getLayoutID() {
-        return 2130968689;
+        return R.layout.item_my_coupon;
     }
 
     @Override
@@ -56,10 +56,10 @@ public class MyCouponAdapter extends MyAdapater {
             // status.
             if (coupon.getState() != null && coupon.getState() == 1) {
                 itemHolder.statusImage.setVisibility(View.VISIBLE);
-                itemHolder.statusImage.setImageResource(2130903231);
+                itemHolder.statusImage.setImageResource(R.mipmap.userdonw_icon);
             } else if (coupon.getDatestate() != null && coupon.getDatestate() == 1) {
                 itemHolder.statusImage.setVisibility(View.VISIBLE);
-                itemHolder.statusImage.setImageResource(2130903165);
+                itemHolder.statusImage.setImageResource(R.mipmap.out_icon);
             } else {
                 itemHolder.statusImage.setVisibility(View.GONE);
             }

@@ -44,7 +44,7 @@ public class OrderAdapter extends MyPositionAdapater {
 
     @Override
     public int getLayoutID(int position) {
-        return 2130968690;
+        return R.layout.item_order;
     }
 
     @Override
@@ -105,29 +105,29 @@ public class OrderAdapter extends MyPositionAdapater {
                     // 待付款
                     itemHolder.operateBt.setVisibility(View.VISIBLE);
                     itemHolder.operateBt.setText("在线付款");
-                    itemHolder.operateBt.setBackgroundResource(2130837733);
-                    itemHolder.operateBt.setTextColor(getContext().getResources().getColor(2131624100));
+                    itemHolder.operateBt.setBackgroundResource(R.drawable.theme_stoke_shape);
+                    itemHolder.operateBt.setTextColor(getContext().getResources().getColor(R.color.app_theme));
                     break;
                 case 2:
                     // 待收货
                     itemHolder.operateBt.setVisibility(View.VISIBLE);
                     itemHolder.operateBt.setText("退订单");
-                    itemHolder.operateBt.setBackgroundResource(2130837733);
-                    itemHolder.operateBt.setTextColor(getContext().getResources().getColor(2131624100));
+                    itemHolder.operateBt.setBackgroundResource(R.drawable.theme_stoke_shape);
+                    itemHolder.operateBt.setTextColor(getContext().getResources().getColor(R.color.app_theme));
                     break;
                 case 3:
                     // 待评价
                     itemHolder.operateBt.setVisibility(View.VISIBLE);
                     itemHolder.operateBt.setText("评价");
-                    itemHolder.operateBt.setBackgroundResource(2130837733);
-                    itemHolder.operateBt.setTextColor(getContext().getResources().getColor(2131624100));
+                    itemHolder.operateBt.setBackgroundResource(R.drawable.theme_stoke_shape);
+                    itemHolder.operateBt.setTextColor(getContext().getResources().getColor(R.color.app_theme));
                     break;
                 case 4:
                     // 交易完成
                     itemHolder.operateBt.setVisibility(View.VISIBLE);
                     itemHolder.operateBt.setText("删除");
-                    itemHolder.operateBt.setBackgroundResource(2130837631);
-                    itemHolder.operateBt.setTextColor(getContext().getResources().getColor(2131624087));
+                    itemHolder.operateBt.setBackgroundResource(R.drawable.gray_stoke_shape);
+                    itemHolder.operateBt.setTextColor(getContext().getResources().getColor(R.color.app_font));
                     break;
                 case 5:
                     // 取消
@@ -247,9 +247,9 @@ public class OrderAdapter extends MyPositionAdapater {
             // Type 1 orders show the total with a 分 suffix. Any other type, or no type, shows a ￥
             // prefix.
             if (order.getType() != null && order.getType().getType() == 1) {
-                spannyed.append(Utils.moneyFormat(order.getPrice()) + "分", new TextAppearanceSpan(context, 2131427672));
+                spannyed.append(Utils.moneyFormat(order.getPrice()) + "分", new TextAppearanceSpan(context, R.style.SumPriceText));
             } else {
-                spannyed.append("￥" + Utils.moneyFormat(order.getPrice()), new TextAppearanceSpan(context, 2131427672));
+                spannyed.append("￥" + Utils.moneyFormat(order.getPrice()), new TextAppearanceSpan(context, R.style.SumPriceText));
             }
             sumPrice.setText(spannyed);
 

@@ -41,7 +41,7 @@ public class OrderSubAdapter extends MyAdapater {
 
     @Override
     public int getLayoutID() {
-        return 2130968691;
+        return R.layout.item_order_more_cart_product;
     }
 
     @Override

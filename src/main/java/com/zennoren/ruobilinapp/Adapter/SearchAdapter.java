@@ -23,7 +23,7 @@ public class SearchAdapter extends MyAdapater {
 
     @Override
     public int getLayoutID() {
-        return 2130968695;
+        return R.layout.item_search;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ServiceGridAdapter extends MyAdapater {
 
     @Override
     public int getLayoutID() {
-        return 2130968696;
+        return R.layout.item_service;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ShopAdapter extends MyAdapater {
     @Override
     public int getLayoutID() {
         // Layout resource of a single shop row
-        return 2130968697;
+        return R.layout.item_shop;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ShopAdapter extends MyAdapater {
                 final Shop shop = (Shop) data.get(position);
                 String name = shop.getName();
                 // Maximum name length, read from an integer resource
-                int length = getContext().getResources().getInteger(2131558403);
+                int length = getContext().getResources().getInteger(R.integer.item_title_ems);
                 // A name longer than the limit keeps only its first limit-2 characters. With a
                 // limit of 10, a 12-character name becomes 8.
                 if (name.length() > length) {
@@ -62,7 +62,7 @@ public class ShopAdapter extends MyAdapater {
                     ImageLoader.getInstance().displayImage(AppConfig.getImageList() + shop.getPic(), holder.image, MyApplication.getImgOptions(getContext()));
                 }
                 Spanny spanny = new Spanny(name);
-                spanny.append("认证", new ButtonTextSpan(getContext(), getContext().getResources().getDimension(2131361820), getContext().getResources().getColor(2131624100), Color.WHITE, 0));
+                spanny.append("认证", new ButtonTextSpan(getContext(), getContext().getResources().getDimension(R.dimen.product_label_textSize), getContext().getResources().getColor(R.color.app_theme), Color.WHITE, 0));
                 holder.name.setText(spanny);
                 holder.like.setText(String.valueOf(shop.getShopagree()));
                 // Only an isagree value of 1 selects the icon. Both branches set the state so a

@@ -50,7 +50,7 @@ public class ShopCouponAdapter extends MyAdapater {
     @Override
     public int getLayoutID() {
         // Layout resource of a single coupon row
-        return 2130968698;
+        return R.layout.item_shop_coupon;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ShopProductAdapter extends MyAdapater {
     @Override
     public int getLayoutID() {
         // Layout resource of a single product row
-        return 2130968699;
+        return R.layout.item_shop_product;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ShopProductAdapter extends MyAdapater {
                     Spanny spanny = new Spanny("￥" + Utils.moneyFormat(product.getPrice() * product.getDiscount()) + " ");
                     // The discount multiplies the price. With price 100 and discount 0.8, the row
                     // shows the discounted 80 first, then a struck-through, restyled 100.
-                    spanny.append("￥" + Utils.moneyFormat(product.getPrice()), new TextAppearanceSpan(getContext(), 2131427673), new StrikethroughSpan());
+                    spanny.append("￥" + Utils.moneyFormat(product.getPrice()), new TextAppearanceSpan(getContext(), R.style.OldPriceText), new StrikethroughSpan());
                     holder.currentPrice.setText(spanny);
                 }
                 holder.title.setText(product.getName());

@@ -52,7 +52,7 @@ public class CommunityHomeFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2130968659;
+        return R.layout.fragment_home_community;
     }
 
     @Override
@@ -93,7 +93,7 @@ public class CommunityHomeFragment extends BaseFragment {
             }
             if (myPager != null) {
                 myPager.setAdapter(pagerAdapter);
-                pagerSlider.setTextColorsResource(2131624413);
+                pagerSlider.setTextColorsResource(R.color.community_tab_text_color);
                 pagerSlider.setViewPager(myPager);
 
                 pagerSlider.setOnPageChangeListener(new CommunityHomeFragment$1(this));

@@ -68,7 +68,7 @@ public class ServiceFragment extends BaseFragment implements BaseSliderView.OnSl
 
     @Override
     public int getLayoutId() {
-        return 2130968663;
+        return R.layout.fragment_service;
     }
 
     @Override

@@ -41,23 +41,23 @@ public class CommentCommunityActivity extends MySubActivity {
     CustomButton send;
     @InjectView(R.id.comment_input)
     CustomEdittext commentInput;
-    @InjectView(2131689728)
+    @InjectView(R.id.bottomArea)
     RelativeLayout bottomArea;
-    @InjectView(2131690140)
+    @InjectView(R.id.centerArea)
     LinearLayout centerArea;
-    @InjectView(2131690008)
+    @InjectView(R.id.leftArea)
     LinearLayout leftArea;
-    @InjectView(2131690007)
+    @InjectView(R.id.rightArea)
     LinearLayout rightArea;
-    @InjectView(2131689747)
+    @InjectView(R.id.sendArea)
     RippleView sendArea;
-    @InjectView(2131690137)
+    @InjectView(R.id.toolbar)
     Toolbar toolbar;
-    @InjectView(2131690141)
+    @InjectView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @InjectView(2131690138)
+    @InjectView(R.id.top_left_bt)
     Button topLeftBt;
-    @InjectView(2131690139)
+    @InjectView(R.id.top_right_bt)
     Button topRightBt;
     CommentsFragment commentsFragment;
     private String activityId;

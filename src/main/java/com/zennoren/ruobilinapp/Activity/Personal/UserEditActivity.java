@@ -78,19 +78,19 @@ public class UserEditActivity extends MySubActivity {
     CustomButton sureBt;
     @InjectView(R.id.modify_pass_area)
     CustomTextView modifyPassArea;
-    @InjectView(2131690140)
+    @InjectView(R.id.centerArea)
     LinearLayout centerArea;
-    @InjectView(2131690008)
+    @InjectView(R.id.leftArea)
     LinearLayout leftArea;
-    @InjectView(2131690007)
+    @InjectView(R.id.rightArea)
     LinearLayout rightArea;
-    @InjectView(2131690137)
+    @InjectView(R.id.toolbar)
     Toolbar toolbar;
-    @InjectView(2131690141)
+    @InjectView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @InjectView(2131690138)
+    @InjectView(R.id.top_left_bt)
     Button topLeftBt;
-    @InjectView(2131690139)
+    @InjectView(R.id.top_right_bt)
     Button topRightBt;
     /** 当前用户 */
     User currentUser;

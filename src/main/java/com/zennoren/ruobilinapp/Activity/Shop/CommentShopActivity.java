@@ -97,7 +97,7 @@ public class CommentShopActivity extends MySubActivity {
 
     @Override
     public int getMyLayoutResource() {
-        return 2130968608;
+        return R.layout.activity_community_comment;
     }
 
     @InjectView(R.id.fmContainer)

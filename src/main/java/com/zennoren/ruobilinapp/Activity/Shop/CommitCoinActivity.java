@@ -132,7 +132,7 @@ public class CommitCoinActivity extends MySubActivity {
 
     @Override
     public int getMyLayoutResource() {
-        return 2130968605;
+        return R.layout.activity_commit_coin_order;
     }
 
     @Override
@@ -270,13 +270,13 @@ public class CommitCoinActivity extends MySubActivity {
         // Example: coin 50 with count 3 gives 150.
         totalCoin = p.getCoin() * count;
         Spanny sum_price = new Spanny("合计:");
-        sum_price.append("积分：" + totalCoin, new TextAppearanceSpan(this, 2131427675));
+        sum_price.append("积分：" + totalCoin, new TextAppearanceSpan(this, R.style.CoinTotalText));
         sumPrice.setText(sum_price);
         String name = p.getName();
         // Names longer than the configured limit are cut to the limit minus 2 characters. With a
         // limit of 10, a 12-character name keeps 8. The limit must be at least 2 or substring
         // throws.
-        int length = getResources().getInteger(2131558404);
+        int length = getResources().getInteger(R.integer.product_title_ems);
         if (name.length() > length) {
             name = name.substring(0, length - 2);
         }
@@ -285,7 +285,7 @@ public class CommitCoinActivity extends MySubActivity {
             ImageLoader.getInstance().displayImage(AppConfig.getImageBase() + p.getPic(), productImage, MyApplication.getImgOptions(getContext()));
         }
         Spanny sub_sum_price = new Spanny("合计:");
-        sub_sum_price.append("积分：" + totalCoin, new TextAppearanceSpan(getContext(), 2131427672));
+        sub_sum_price.append("积分：" + totalCoin, new TextAppearanceSpan(getContext(), R.style.SumPriceText));
         subSumPrice.setText(sub_sum_price);
         Spanny spanny = new Spanny(name);
         // Delivery 1 and 2 append a stroked tag after the name; any other value shows the name
@@ -293,17 +293,17 @@ public class CommitCoinActivity extends MySubActivity {
         switch (p.getDelivery()) {
             case 1:
                 spanny.append("自取", new ButtonStrokeTextSpan(getContext(),
-                        getResources().getDimension(2131361820),
-                        getResources().getColor(2131624092),
-                        getResources().getColor(2131624092),
+                        getResources().getDimension(R.dimen.product_label_textSize),
+                        getResources().getColor(R.color.app_green_font),
+                        getResources().getColor(R.color.app_green_font),
                         0));
                 title.setText(spanny);
                 break;
             case 2:
                 spanny.append("配送", new ButtonStrokeTextSpan(getContext(),
-                        getResources().getDimension(2131361820),
-                        getResources().getColor(2131624092),
-                        getResources().getColor(2131624092),
+                        getResources().getDimension(R.dimen.product_label_textSize),
+                        getResources().getColor(R.color.app_green_font),
+                        getResources().getColor(R.color.app_green_font),
                         0));
                 title.setText(spanny);
                 break;

@@ -372,7 +372,7 @@ public class CommitOneOrderActivity extends MySubActivity {
         if (product.getDiscount() != null && product.getDiscount() !=0) {
             Spanny spanny = new Spanny("￥"+Utils.moneyFormat(product.getPrice()*product.getDiscount()) + " ");
             spanny.append("￥"+Utils.moneyFormat(product.getPrice())
-                    , new TextAppearanceSpan(getContext(), 2131427673), new StrikethroughSpan());
+                    , new TextAppearanceSpan(getContext(), R.style.OldPriceText), new StrikethroughSpan());
             currentPrice.setText(spanny);
         } else {
             currentPrice.setText(Utils.moneyFormat(product.getPrice()));
@@ -398,7 +398,7 @@ public class CommitOneOrderActivity extends MySubActivity {
         }
         editCount.setText(String.valueOf(count));
         Spanny sumSpanny = new Spanny("合计:");
-        sumSpanny.append("￥"+Utils.moneyFormat(totalPrice), new TextAppearanceSpan(getContext(), 2131427672));
+        sumSpanny.append("￥"+Utils.moneyFormat(totalPrice), new TextAppearanceSpan(getContext(), R.style.SumPriceText));
         subSumPrice.setText(sumSpanny);
         shopName.setText("商户：" + product.getShops().getName());
         spanny = new Spanny(name);

@@ -254,7 +254,7 @@ public class ShopActivity extends MySubActivity implements ObservableScrollViewC
 
         shareButton = new ImageButton(this);
 
-        shareButton.setImageResource(2130903188);
+        shareButton.setImageResource(R.mipmap.share_icon);
         shareButton.setLayoutParams(params);
         setViewBackground(shareButton, null);
         shareButton.setScaleType(ImageView.ScaleType.FIT_CENTER);

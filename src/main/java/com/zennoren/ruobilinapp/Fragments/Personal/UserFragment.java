@@ -87,7 +87,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public int getLayoutId() {
-        return 2130968665;
+        return R.layout.fragment_user;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         codeDialog = new UserCodeDialog(getActivity());
-        cacheKey = String.valueOf(2130837753);
+        cacheKey = String.valueOf(R.drawable.user_home_bt_shape);
         new Thread(new UserFragment$1(this)).start();
         orderArea.setOnClickListener(this);
         doCoin.setOnClickListener(this);
@@ -142,13 +142,13 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         if (coin != null) {
             Spanny coinSpan = new Spanny("积分：");
             if (temp.getCoin() != null) {
-                coinSpan.append(String.valueOf(temp.getCoin().intValue()), new TextAppearanceSpan(getActivity(), 2131427686));
+                coinSpan.append(String.valueOf(temp.getCoin().intValue()), new TextAppearanceSpan(getActivity(), R.style.UserCoinText));
                 coin.setText(coinSpan);
             }
         }
         if (yuE != null) {
             Spanny coinSpan = new Spanny("账户余额：");
-            coinSpan.append("-", new TextAppearanceSpan(getActivity(), 2131427674));
+            coinSpan.append("-", new TextAppearanceSpan(getActivity(), R.style.UserBalanceText));
             yuE.setText(coinSpan);
         }
 
