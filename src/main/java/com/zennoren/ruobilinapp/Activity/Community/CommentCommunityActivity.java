@@ -32,6 +32,15 @@ import com.zennoren.tuolsframework.volleyFramework.BaseApi;
 import com.zennoren.tuolsframework.volleyFramework.BaseVolley;
 import com.zennoren.tuolsframework.volleyFramework.BaseVolley.Token;
 import com.umeng.analytics.MobclickAgent;
+import com.andware.volley.Request;
+import com.andware.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.zennoren.ruobilinapp.Event.RefreshEvent;
+import com.zennoren.ruobilinapp.Event.RefreshEvent.RefreshType;
+import com.zennoren.ruobilinapp.Model.ErrorModel;
+import de.greenrobot.event.EventBus;
+import java.io.UnsupportedEncodingException;
 
 public class CommentCommunityActivity extends MySubActivity {
 
@@ -145,11 +154,75 @@ public class CommentCommunityActivity extends MySubActivity {
             }
             baseVolley.setResponseCls(WebModel.class);
             // The callback gets the id so that its refresh event names the same activity.
-            baseVolley.setResponseCallBack(new CommentCommunityActivity$1(this, activityId));
+            baseVolley.setResponseCallBack(new CommentPostCallback(this, activityId));
             baseVolley.doVolley(false);
 
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Callback for a single comment post; it keeps the activity and the id the comment was posted to.
+     */
+    static class CommentPostCallback implements BaseVolley.ResponseCallBack {
+        final CommentCommunityActivity activity;
+        final String activityId;
+
+        @Override
+        public void onLoading() {
+        }
+
+        @Override
+        public void onSuccess(Request request, Object response) {
+            // The cast relies on WebModel being the response class set in postComment.
+            onSuccess(request, (WebModel) response);
+        }
+
+        public void onSuccess(Request request, WebModel webModel) {
+            activity.commentInput.setText("");
+            activity.commentsFragment.addComment(webModel.getActivityreview());
+            RefreshEvent event = new RefreshEvent();
+            event.setRefreshType(RefreshEvent.RefreshType.ACTIVITY_COMMENT_REFRESH);
+            // activityId must be a decimal long here, or parseLong throws NumberFormatException.
+            event.setRefreshId(Long.parseLong(activityId));
+            // The state carries the comment count after the new comment was added.
+            event.setState(activity.commentsFragment.getCommentSize());
+            // Posted as sticky, so a subscriber that registers later still receives the latest count.
+            EventBus.getDefault().postSticky(event);
+        }
+
+        @Override
+        public void onFailed(VolleyError volleyError) {
+            volleyError.printStackTrace();
+            if (volleyError.networkResponse != null && volleyError.networkResponse.data != null) {
+                String responeseString = null;
+                try {
+                    // The error body is decoded as UTF-8 and parsed as an ErrorModel, whose message is
+                    // shown.
+                    responeseString = new String(volleyError.networkResponse.data, "utf-8");
+                    ErrorModel errorModel = (new Gson()).fromJson(responeseString, ErrorModel.class);
+                    if (errorModel != null) {
+                        ToastUtil.showShort(activity.getContext(), errorModel.getError());
+                    } else {
+                        ToastUtil.showShort(activity.getContext(), "评论失败，请重试!");
+                    }
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                    ToastUtil.showShort(activity.getContext(), "评论失败，请重试!");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                    ToastUtil.showShort(activity.getContext(), "评论失败，请重试!");
+                }
+            } else {
+                // With no response body, the generic retry message is shown.
+                ToastUtil.showShort(activity.getContext(), "评论失败，请重试!");
+            }
+        }
+
+        CommentPostCallback(CommentCommunityActivity activity, String activityId) {
+            this.activity = activity;
+            this.activityId = activityId;
         }
     }
 }
