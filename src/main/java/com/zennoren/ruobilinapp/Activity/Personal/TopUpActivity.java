@@ -32,6 +32,14 @@ import com.zennoren.tuolsframework.commonUtils.logUtils.Logs;
 import com.zennoren.tuolsframework.ui.ToastUtil;
 import com.zennoren.tuolsframework.volleyFramework.BaseApi;
 import com.zennoren.tuolsframework.volleyFramework.BaseVolley;
+import android.widget.CompoundButton;
+import android.content.ComponentName;
+import com.andware.volley.Request;
+import com.andware.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.zennoren.ruobilinapp.Model.ErrorModel;
+import java.io.UnsupportedEncodingException;
 
 public class TopUpActivity extends MySubActivity {
 
@@ -94,9 +102,9 @@ public class TopUpActivity extends MySubActivity {
         addClickListener(pay);
         addClickListener(alipayArea);
         addClickListener(weixinArea);
-        alipay.setOnCheckedChangeListener(new TopUpActivity$1(this));
+        alipay.setOnCheckedChangeListener(new AlipayCheckListener(this));
 
-        weixin.setOnCheckedChangeListener(new TopUpActivity$2(this));
+        weixin.setOnCheckedChangeListener(new WeixinCheckListener(this));
     }
 
 
@@ -144,7 +152,7 @@ public class TopUpActivity extends MySubActivity {
             volley.setRequest(recharge);
             volley.setResponseCls(SuccessModel.class);
             volley.setResponseType(1);
-            volley.setResponseCallBack(new TopUpActivity$3(this));
+            volley.setResponseCallBack(new ChargeCallback(this));
             volley.doVolley();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -182,6 +190,83 @@ public class TopUpActivity extends MySubActivity {
         }
     }
 
+    static class AlipayCheckListener implements CompoundButton.OnCheckedChangeListener {
+        final TopUpActivity activity;
 
+        AlipayCheckListener(TopUpActivity activity) {
+            this.activity = activity;
+        }
 
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            this.activity.alipay.setChecked(isChecked);
+            if (isChecked) {
+                this.activity.payChannel = 1;
+                this.activity.weixin.setChecked(false);
+            }
+        }
+    }
+
+    static class WeixinCheckListener implements CompoundButton.OnCheckedChangeListener {
+        final TopUpActivity activity;
+
+        WeixinCheckListener(TopUpActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            this.activity.weixin.setChecked(isChecked);
+            if (isChecked) {
+                this.activity.payChannel = 2;
+                this.activity.alipay.setChecked(false);
+            }
+        }
+    }
+
+    static class ChargeCallback implements BaseVolley.ResponseCallBack {
+        final TopUpActivity activity;
+
+        ChargeCallback(TopUpActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(Request request, Object response) {
+            launchPayment(request, (String) response);
+        }
+
+        public void launchPayment(Request request, String response) {
+            this.activity.closeProgressDialog();
+            Intent intent = new Intent();
+            String packageName = this.activity.getPackageName();
+            intent.setComponent(new ComponentName(packageName, "com.baidu.wallet.wxapi.WXPayEntryActivity"));
+            intent.putExtra("com.pingplusplus.android.PaymentActivity.CHARGE", response);
+            this.activity.startActivityForResult(intent, 114);
+        }
+
+        @Override
+        public void onFailed(VolleyError error) {
+            error.printStackTrace();
+            this.activity.closeProgressDialog();
+            if (error.networkResponse != null && error.networkResponse.data != null) {
+                try {
+                    String body = new String(error.networkResponse.data, "utf-8");
+                    ErrorModel errorModel = new Gson().fromJson(body, ErrorModel.class);
+                    try {
+                        Toast.makeText(this.activity.getContext(), errorModel.getError(), Toast.LENGTH_SHORT).show();
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                } catch (UnsupportedEncodingException | JsonParseException e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }
+
+        @Override
+        public void onLoading() {
+            this.activity.showProgressDialog("处理中...");
+        }
+    }
 }
