@@ -96,7 +96,7 @@ public class CommunityHomeFragment extends BaseFragment {
                 pagerSlider.setTextColorsResource(R.color.community_tab_text_color);
                 pagerSlider.setViewPager(myPager);
 
-                pagerSlider.setOnPageChangeListener(new CommunityHomeFragment$1(this));
+                pagerSlider.setOnPageChangeListener(new TabPageChangeListener(this));
 
             }
         }
@@ -138,4 +138,33 @@ public class CommunityHomeFragment extends BaseFragment {
         return null;
     }
 
+    static class TabPageChangeListener implements ViewPager.OnPageChangeListener
+    {
+        final CommunityHomeFragment fragment;
+
+        TabPageChangeListener(CommunityHomeFragment fragment)
+        {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state)
+        {
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+        {
+        }
+
+        /**
+         * Index 1 is the MyActivitiesFragment tab. Its data reloads every time that tab is selected.
+         */
+        @Override
+        public void onPageSelected(int position)
+        {
+            if (position == 1)
+                this.fragment.activitiesFragment.refreshData();
+        }
+    }
 }

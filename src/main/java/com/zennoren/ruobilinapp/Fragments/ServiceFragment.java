@@ -35,6 +35,16 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.andware.volley.Request;
+import com.andware.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.zennoren.ruobilinapp.Model.ErrorModel;
+import com.zennoren.tuolsframework.commonUtils.basicUtils.ListUtils;
+import com.zennoren.tuolsframework.ui.ToastUtil;
+import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Advert slider above a grid of services. Cached adverts are shown first, then adverts and
@@ -214,7 +224,7 @@ public class ServiceFragment extends BaseFragment implements BaseSliderView.OnSl
             api.addSubUrl(String.valueOf(10000));
             volley.setUrl(api.getUrl());
             volley.setResponseCls(WebModel.class);
-            volley.setResponseCallBack(new ServiceFragment$1(this, location));
+            volley.setResponseCallBack(new AdvertsCallback(this, location));
             volley.doVolley();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -230,7 +240,7 @@ public class ServiceFragment extends BaseFragment implements BaseSliderView.OnSl
             api.addSubUrl(String.valueOf(10000));
             volley.setUrl(api.getUrl());
             volley.setResponseCls(WebModel.class);
-            volley.setResponseCallBack(new ServiceFragment$2(this));
+            volley.setResponseCallBack(new ServicesCallback(this));
             volley.doVolley();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -258,5 +268,152 @@ public class ServiceFragment extends BaseFragment implements BaseSliderView.OnSl
     @Override
     protected String getUmengTag() {
         return "服务";
+    }
+
+    /**
+     * Handles the advert reply. location is kept so that only this location's cache rows are replaced.
+     */
+    static class AdvertsCallback implements BaseVolley.ResponseCallBack
+    {
+        final ServiceFragment fragment;
+        final int location;
+
+        AdvertsCallback(ServiceFragment fragment, int location)
+        {
+            this.fragment = fragment;
+            this.location = location;
+        }
+
+        public void handleAdverts(Request request, WebModel data)
+        {
+            // A missing or empty list leaves both the shown adverts and the cache unchanged.
+            if ((data.getAdvers() != null) && (data.getAdvers().length > 0))
+            {
+                this.fragment.adverts.clear();
+                this.fragment.adverts.addAll(Arrays.asList(data.getAdvers()));
+                //移重
+                ListUtils.removeDuplicate(this.fragment.adverts);
+                // Old rows for this location are deleted before saving, so the cache holds only the latest
+                // list.
+                AdversiteDaoService.getInstance(this.fragment.getActivity()).deleteAll(AdversiteDao.Properties.Location.eq(Integer.valueOf(this.location)));
+                //缓存
+                AdversiteDaoService.getInstance(this.fragment.getActivity()).saveList(this.fragment.adverts);
+                RefreshEvent refreshEvent = new RefreshEvent();
+                refreshEvent.setUrls(this.fragment.adverts);
+                refreshEvent.setRefreshType(RefreshEvent.RefreshType.SERVICE_FM_REFRESH);
+                // Posts the fragment's own adverts list, so slide indexes and click lookups refer to the
+                // same list.
+                EventBus.getDefault().postSticky(refreshEvent);
+            }
+        }
+
+        @Override
+        public void onFailed(VolleyError error)
+        {
+            error.printStackTrace();
+            // Only an error with a readable response body shows a toast. Any other error is just printed.
+            if ((error.networkResponse != null) && (error.networkResponse.data != null))
+            {
+                try
+                {
+                    // UTF-8 is always supported in Java, so this catch is not reached in practice.
+                    String json = new String(error.networkResponse.data, "utf-8");
+                    // The body is read as an ErrorModel, and its error text is shown as a short toast.
+                    ErrorModel errorModel = new Gson().fromJson(json, ErrorModel.class);
+                    if (errorModel != null)
+                    {
+                        ToastUtil.showShort(this.fragment.getActivity(), errorModel.getError());
+                    }
+                }
+                catch (UnsupportedEncodingException e)
+                {
+                    e.printStackTrace();
+                }
+                catch (JsonParseException e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        @Override
+        public void onLoading()
+        {
+        }
+
+        @Override
+        public void onSuccess(Request request, Object result)
+        {
+            WebModel data = (WebModel)result;
+            handleAdverts(request, data);
+        }
+    }
+
+    /**
+     * Handles the service list reply by refilling the grid.
+     */
+    static class ServicesCallback
+            implements BaseVolley.ResponseCallBack
+    {
+        final ServiceFragment fragment;
+
+        ServicesCallback(ServiceFragment fragment)
+        {
+            this.fragment = fragment;
+        }
+
+        public void handleServices(Request request, WebModel data)
+        {
+            // A missing or empty list keeps the grid as it was.
+            if ((data.getServices() != null) && (data.getServices().length > 0))
+            {
+                // Refills in place because gridAdapter holds this same list. The notify call makes the
+                // grid redraw.
+                this.fragment.services.clear();
+                this.fragment.services.addAll(Arrays.asList(data.getServices()));
+                this.fragment.gridAdapter.notifyDataSetChanged();
+                // gridView is null once the views are reset, and the call is skipped then.
+                if (this.fragment.gridView != null)
+                    this.fragment.gridView.setFocusable(false);
+            }
+        }
+
+        @Override
+        public void onFailed(VolleyError error)
+        {
+            error.printStackTrace();
+            // Only an error with a response body is parsed as an ErrorModel and shown as a toast. Any
+            // other error is just printed.
+            if ((error.networkResponse != null) && (error.networkResponse.data != null))
+            {
+                try
+                {
+                    String json = new String(error.networkResponse.data, "utf-8");
+                    ErrorModel errorModel = new Gson().fromJson(json, ErrorModel.class);
+                    if (errorModel != null)
+                        ToastUtil.showShort(this.fragment.getActivity(), errorModel.getError());
+                }
+                catch (UnsupportedEncodingException e)
+                {
+                    e.printStackTrace();
+                }
+                catch (JsonSyntaxException e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        @Override
+        public void onLoading()
+        {
+        }
+
+        @Override
+        public void onSuccess(Request request, Object result)
+        {
+            WebModel data = (WebModel)result;
+            handleServices(request, data);
+        }
     }
 }

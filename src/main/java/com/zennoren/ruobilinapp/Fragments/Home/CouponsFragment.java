@@ -23,6 +23,13 @@ import com.zennoren.tuolsframework.volleyFramework.BaseVolley.Token;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.andware.volley.Request;
+import com.andware.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.zennoren.ruobilinapp.Model.ErrorModel;
+import com.zennoren.tuolsframework.ui.ToastUtil;
+import java.io.UnsupportedEncodingException;
 
 /**
  * Coupon list for one community, loaded from the web page by page into the coupons list that the
@@ -120,7 +127,7 @@ public class CouponsFragment extends ListBaseFragment {
                 volley.setToken(token);
             }
             volley.setResponseCls(WebModel.class);
-            volley.setResponseCallBack(new CouponsFragment$1(this));
+            volley.setResponseCallBack(new CouponListCallback(this));
             volley.doVolley();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -147,5 +154,63 @@ public class CouponsFragment extends ListBaseFragment {
     @Override
     public List getListData() {
         return coupons;
+    }
+
+    /**
+     * Response callback for the coupon list request. Results are added to the fragment's coupons list.
+     */
+    static class CouponListCallback implements BaseVolley.ResponseCallBack {
+        final CouponsFragment fragment;
+
+        CouponListCallback(CouponsFragment coupons) {
+            fragment = coupons;
+        }
+
+        @Override
+        public void onSuccess(Request request, Object obj) {
+            handleCoupons(request, (WebModel) obj);
+        }
+
+        public void handleCoupons(Request request, WebModel webModel) {
+            // Coupons are appended, not replaced, so pages accumulate. A missing or empty array adds
+            // nothing, but the load still completes.
+            if (webModel.getCoupons() != null && webModel.getCoupons().length > 0) {
+                for (Coupon coupon : webModel.getCoupons()) {
+                    fragment.coupons.add(coupon);
+                }
+                fragment.updateComplete();
+            } else {
+                fragment.updateComplete();
+            }
+        }
+
+        @Override
+        public void onFailed(VolleyError error) {
+            error.printStackTrace();
+            // Loading ends before the error body is parsed, so a parse failure cannot leave the list
+            // loading.
+            fragment.updateComplete();
+            if (error.networkResponse != null && error.networkResponse.data != null) {
+                try {
+                    // The body is decoded as UTF-8 before it is parsed as JSON.
+                    String json = new String(error.networkResponse.data, "utf-8");
+                    Gson gson = new Gson();
+                    ErrorModel errorModel = gson.fromJson(json, ErrorModel.class);
+                    // an empty error body parses to null
+                    if (errorModel != null) {
+                        ToastUtil.showShort(fragment.getActivity(), errorModel.getError());
+                    }
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        @Override
+        public void onLoading() {
+
+        }
     }
 }

@@ -24,6 +24,13 @@ import com.zennoren.tuolsframework.volleyFramework.BaseVolley.Token;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.andware.volley.Request;
+import com.andware.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.zennoren.ruobilinapp.Model.ErrorModel;
+import com.zennoren.tuolsframework.ui.ToastUtil;
+import java.io.UnsupportedEncodingException;
 
 /**
  * Product list for one community, loaded from the web page by page into the products list that the
@@ -127,7 +134,7 @@ public class ProductsFragment extends ListBaseFragment {
 
             volley.setResponseCls(WebModel.class);
 
-            volley.setResponseCallBack(new ProductsFragment$1(this));
+            volley.setResponseCallBack(new ProductListCallback(this));
             volley.doVolley();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -154,5 +161,64 @@ public class ProductsFragment extends ListBaseFragment {
     @Override
     public List getListData() {
         return products;
+    }
+
+    /**
+     * Response callback for the product list request. Results are added to the fragment's products
+     * list.
+     */
+    static class ProductListCallback implements BaseVolley.ResponseCallBack {
+        final ProductsFragment fragment;
+
+        ProductListCallback(ProductsFragment products) {
+            fragment = products;
+        }
+
+        @Override
+        public void onSuccess(Request request, Object obj) {
+            handleProducts(request, (WebModel) obj);
+        }
+
+        public void handleProducts(Request request, WebModel webModel) {
+            // Products are appended, not replaced, so pages accumulate. A missing or empty array adds
+            // nothing, but the load still completes.
+            if (webModel.getProducts() != null && webModel.getProducts().length > 0) {
+                for (Product product : webModel.getProducts()) {
+                    fragment.products.add(product);
+                }
+                fragment.updateComplete();
+            } else {
+                fragment.updateComplete();
+            }
+        }
+
+        @Override
+        public void onFailed(VolleyError error) {
+            error.printStackTrace();
+            // Loading ends before the error body is parsed, so a parse failure cannot leave the list
+            // loading.
+            fragment.updateComplete();
+            if (error.networkResponse != null && error.networkResponse.data != null) {
+                try {
+                    // The body is decoded as UTF-8 before it is parsed as JSON.
+                    String json = new String(error.networkResponse.data, "utf-8");
+                    Gson gson = new Gson();
+                    ErrorModel errorModel = gson.fromJson(json, ErrorModel.class);
+                    // an empty error body parses to null
+                    if (errorModel != null) {
+                        ToastUtil.showShort(fragment.getActivity(), errorModel.getError());
+                    }
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        @Override
+        public void onLoading() {
+
+        }
     }
 }
