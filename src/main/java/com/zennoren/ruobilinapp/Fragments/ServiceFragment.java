@@ -295,7 +295,7 @@ public class ServiceFragment extends BaseFragment implements BaseSliderView.OnSl
                 ListUtils.removeDuplicate(this.fragment.adverts);
                 // Old rows for this location are deleted before saving, so the cache holds only the latest
                 // list.
-                AdversiteDaoService.getInstance(this.fragment.getActivity()).deleteAll(AdversiteDao.Properties.Location.eq(Integer.valueOf(this.location)));
+                AdversiteDaoService.getInstance(this.fragment.getActivity()).deleteAll(AdversiteDao.Properties.Location.eq(this.location));
                 //缓存
                 AdversiteDaoService.getInstance(this.fragment.getActivity()).saveList(this.fragment.adverts);
                 RefreshEvent refreshEvent = new RefreshEvent();

@@ -44,6 +44,15 @@ import com.zennoren.tuolsframework.wq.photo.MediaChoseActivity;
 import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
+import net.qiujuer.genius.blur.StackBlur;
+import android.os.Message;
+import com.andware.volley.Request;
+import com.andware.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.zennoren.ruobilinapp.Model.ErrorModel;
+import com.zennoren.ruobilinapp.Model.JpushModel;
+import java.io.UnsupportedEncodingException;
 
 public class UserFragment extends BaseFragment implements View.OnClickListener {
     public final static int REQUEST_IMAGE = 1258;
@@ -100,7 +109,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         super.onActivityCreated(savedInstanceState);
         codeDialog = new UserCodeDialog(getActivity());
         cacheKey = String.valueOf(R.drawable.user_home_bt_shape);
-        new Thread(new UserFragment$1(this)).start();
+        new Thread(new BlurTask(this)).start();
         orderArea.setOnClickListener(this);
         doCoin.setOnClickListener(this);
         couponArea.setOnClickListener(this);
@@ -111,7 +120,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         qrCodeBt.setOnClickListener(this);
     }
 
-    Handler blurHandler = new UserFragment$2(this);
+    Handler blurHandler = new BlurHandler(this);
 
     void showBlur(Bitmap temp) {
         blurHandler.obtainMessage(0, temp).sendToTarget();
@@ -205,7 +214,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
             temp.setResponseCls(LoginModel.class);
             temp.setRequest(requestModel);
             temp.setResponseType(3);
-            temp.setResponseCallBack(new UserFragment$3(this, requestModel, paramUser));
+            temp.setResponseCallBack(new LoginCallback(this, requestModel, paramUser));
             temp.doVolley();
         } catch (CloneNotSupportedException e1) {
             e1.printStackTrace();
@@ -244,7 +253,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                         temp.setUrl(uploadHeadpic.getUrl());
                         temp.setRequest(head);
                         temp.setResponseCls(SuccessModel.class);
-                        temp.setResponseCallBack(new UserFragment$4(this));
+                        temp.setResponseCallBack(new AvatarUploadCallback(this));
                         temp.doVolley();
                         skipResume = true;
                         headHandler.obtainMessage(0, tempBM).sendToTarget();
@@ -256,7 +265,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    Handler headHandler = new UserFragment$5(this);
+    Handler headHandler = new HeadHandler(this);
 
     @Override
     protected String getUmengTag() {
@@ -268,6 +277,142 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         super.onDestroy();
         if (codeDialog != null) {
             codeDialog.dismiss();
+        }
+    }
+
+    static class BlurTask implements Runnable {
+        final UserFragment fragment;
+
+        BlurTask(UserFragment userFragment) {
+            this.fragment = userFragment;
+        }
+
+        public void run() {
+            if (this.fragment.bitmapCache.containsKey(this.fragment.cacheKey)) {
+                if (this.fragment.bitmapCache.get(this.fragment.cacheKey) != null) {
+                    this.fragment.showBlur(this.fragment.bitmapCache.get(this.fragment.cacheKey));
+                } else {
+                    Bitmap blurred = StackBlur.blurNatively(BitmapFactory.decodeResource(this.fragment.getResources(), R.mipmap.user_head_bg), 70, true);
+                    this.fragment.bitmapCache.put(this.fragment.cacheKey, blurred);
+                    this.fragment.showBlur(blurred);
+                }
+            } else {
+                Bitmap blurred = StackBlur.blurNatively(BitmapFactory.decodeResource(this.fragment.getResources(), R.mipmap.user_head_bg), 70, true);
+                this.fragment.bitmapCache.put(this.fragment.cacheKey, blurred);
+                this.fragment.showBlur(blurred);
+            }
+        }
+    }
+
+    static class BlurHandler extends Handler {
+        final UserFragment fragment;
+
+        BlurHandler(UserFragment userFragment) {
+            fragment = userFragment;
+        }
+
+        public void handleMessage(Message message) {
+            super.handleMessage(message);
+            if (fragment.blurImage != null)
+                fragment.blurImage.setImageBitmap((Bitmap) message.obj);
+        }
+    }
+
+    static class LoginCallback implements BaseVolley.ResponseCallBack {
+        final UserFragment fragment;
+        final User loginUser;
+        final User requestModel;
+
+        LoginCallback(UserFragment userFragment, User requestUser, User originalUser) {
+            fragment = userFragment;
+            requestModel = requestUser;
+            loginUser = originalUser;
+        }
+
+        public void onFailed(VolleyError error) {
+            error.printStackTrace();
+            if ((error.networkResponse != null) && (error.networkResponse.data != null)) {
+                try {
+                    String str = new String(error.networkResponse.data, "utf-8");
+                    ErrorModel errorModel = new Gson().fromJson(str, ErrorModel.class);
+                    if (errorModel != null) {
+                        ToastUtil.showShort(fragment.getActivity(), errorModel.getError());
+                    }
+                } catch (UnsupportedEncodingException encodingException) {
+                    encodingException.printStackTrace();
+                } catch (JsonSyntaxException syntaxException) {
+                    syntaxException.printStackTrace();
+                }
+            }
+        }
+
+        public void onLoading() {
+        }
+
+        public void onLoginSaved(Request request, LoginModel loginModel) {
+            UserDaoService.getInstance(fragment.getActivity()).saveUser(loginModel.getUser(), loginModel.getToken(), requestModel.getPassword());
+            if (!TextUtils.isEmpty(MyApplication.registerId)) {
+                JpushModel jpushModel = new JpushModel();
+                jpushModel.setAndroid_ios(MyApplication.registerId);
+                MyApplication.updateAndroidIos(fragment.getActivity(), loginUser, jpushModel);
+            }
+            fragment.showUser(UserDaoService.getInstance(fragment.getActivity()).query(UserDao.Properties.IsCurrent.eq(true)));
+        }
+
+        public void onSuccess(Request request, Object response) {
+            onLoginSaved(request, (LoginModel) response);
+        }
+    }
+
+    static class AvatarUploadCallback implements BaseVolley.ResponseCallBack {
+        final UserFragment fragment;
+
+        AvatarUploadCallback(UserFragment userFragment) {
+            fragment = userFragment;
+        }
+
+        public void onAvatarSaved(Request request, SuccessModel successModel) {
+            String str = successModel.getPic();
+            if (!TextUtils.isEmpty(str))
+                fragment.currentUser.setPic(str);
+            UserDaoService.getInstance(fragment.getActivity()).saveUser(fragment.currentUser, fragment.currentUser.getToken(), fragment.currentUser.getPassword());
+        }
+
+        public void onFailed(VolleyError error) {
+            error.printStackTrace();
+            if ((error.networkResponse != null) && (error.networkResponse.data != null)) {
+                try {
+                    String str = new String(error.networkResponse.data, "utf-8");
+                    ErrorModel errorModel = new Gson().fromJson(str, ErrorModel.class);
+                    if (errorModel != null)
+                        ToastUtil.showShort(fragment.getActivity(), errorModel.getError());
+                } catch (UnsupportedEncodingException encodingException) {
+                    encodingException.printStackTrace();
+                } catch (JsonSyntaxException syntaxException) {
+                    syntaxException.printStackTrace();
+                }
+            }
+        }
+
+        public void onLoading() {
+        }
+
+        public void onSuccess(Request request, Object response) {
+            onAvatarSaved(request, (SuccessModel) response);
+        }
+    }
+
+    static class HeadHandler extends Handler {
+        final UserFragment fragment;
+
+        HeadHandler(UserFragment userFragment) {
+            fragment = userFragment;
+        }
+
+        public void handleMessage(Message message) {
+            super.handleMessage(message);
+            if (fragment.head != null)
+                fragment.head.setImageBitmap((Bitmap) message.obj);
         }
     }
 }
