@@ -146,14 +146,14 @@ public class ShopActivity extends MySubActivity implements ObservableScrollViewC
     /**
      * Lets the callback classes refresh the cart badge.
      */
-    static void access$4400(ShopActivity activity, int count) {
+    static void refreshCartBadge(ShopActivity activity, int count) {
         activity.updateCartBadge(count);
     }
 
     /**
      * Lets the callback classes re-render the shop.
      */
-    static void access$4500(ShopActivity activity, Shop shop) {
+    static void rerenderShop(ShopActivity activity, Shop shop) {
         activity.showShop(shop);
     }
 
@@ -230,7 +230,7 @@ public class ShopActivity extends MySubActivity implements ObservableScrollViewC
         getToolbar().setBackgroundColor(toolbarBgColor);
         // Overlay and title area heights are zero until layout, so the first scroll layout waits
         // for the first layout pass.
-        ScrollUtils.addOnGlobalLayoutListener(scroll, new ShopActivity$1(this));
+        ScrollUtils.addOnGlobalLayoutListener(scroll, new HeaderInitialLayout(this));
 
 
         // Icons are square because one width dimension is used for both sides. The three buttons
@@ -286,7 +286,7 @@ public class ShopActivity extends MySubActivity implements ObservableScrollViewC
 
 
         cartBadge = new BadgeView(this, addCart);
-        cartBadge.setOnClickListener(new ShopActivity$2(this));
+        cartBadge.setOnClickListener(new CartBadgeClickListener(this));
 
         requestCartCount();
     }
@@ -325,7 +325,7 @@ public class ShopActivity extends MySubActivity implements ObservableScrollViewC
                 volley.setToken(token);
             }
             volley.setResponseCls(WebModel.class);
-            volley.setResponseCallBack(new ShopActivity$3(this));
+            volley.setResponseCallBack(new CartCountCallback(this));
 
             volley.doVolley();
         } catch (CloneNotSupportedException e) {
@@ -357,7 +357,7 @@ public class ShopActivity extends MySubActivity implements ObservableScrollViewC
                 volley.setToken(token);
             }
             volley.setResponseCls(WebModel.class);
-            volley.setResponseCallBack(new ShopActivity$4(this));
+            volley.setResponseCallBack(new ShopLoadCallback(this));
 
             volley.doVolley();
         } catch (CloneNotSupportedException e) {
@@ -407,7 +407,7 @@ public class ShopActivity extends MySubActivity implements ObservableScrollViewC
 
         if (!TextUtils.isEmpty(shop.getPic())) {
             ImageLoader.getInstance().displayImage(AppConfig.getImageInfo() + shop.getPic(),
-                    image, MyApplication.getImgOptions(getContext(), true), new ShopActivity$5(this));
+                    image, MyApplication.getImgOptions(getContext(), true), new HeaderImageListener(this));
         }
 
         if (shop.getCoupons() != null && shop.getCoupons().length > 0) {
@@ -440,10 +440,10 @@ public class ShopActivity extends MySubActivity implements ObservableScrollViewC
         }
         // Listeners are set here, not in onCreate, because they read shop. Each call replaces the
         // previous listener.
-        likeButton.setOnClickListener(new ShopActivity$6(this));
+        likeButton.setOnClickListener(new LikeClickListener(this));
 
-        collectButton.setOnClickListener(new ShopActivity$7(this));
-        shareButton.setOnClickListener(new ShopActivity$8(this));
+        collectButton.setOnClickListener(new CollectClickListener(this));
+        shareButton.setOnClickListener(new ShareClickListener(this));
     }
 
     private void showContent() {
@@ -527,9 +527,9 @@ public class ShopActivity extends MySubActivity implements ObservableScrollViewC
         if (toolbarBgColor == 0x00000000) {
             // After 300 ms, focus moves to whichever title is visible: the header title while
             // transparent, the toolbar title while colored.
-            handler.postDelayed(new ShopActivity$9(this), 300);
+            handler.postDelayed(new HeaderTitleFocus(this), 300);
         } else {
-            handler.postDelayed(new ShopActivity$10(this), 300);
+            handler.postDelayed(new ToolbarTitleFocus(this), 300);
 
         }
     }
@@ -548,7 +548,7 @@ public class ShopActivity extends MySubActivity implements ObservableScrollViewC
      * 喜欢
      */
     final void likeShop(String shopId) {
-        // The token is attached only when the user has a non-empty stored token. ShopActivity$11
+        // The token is attached only when the user has a non-empty stored token. LikeCallback
         // applies the result.
         BaseApi api = null;
         try {
@@ -562,7 +562,7 @@ public class ShopActivity extends MySubActivity implements ObservableScrollViewC
                 volley.setToken(token);
             }
             volley.setResponseCls(SuccessModel.class);
-            volley.setResponseCallBack(new ShopActivity$11(this));
+            volley.setResponseCallBack(new LikeCallback(this));
             volley.doVolley();
 
         } catch (CloneNotSupportedException e) {
@@ -571,7 +571,7 @@ public class ShopActivity extends MySubActivity implements ObservableScrollViewC
     }
 
     /**
-     * Same URL and token rules as likeShop. ShopActivity$12 applies the result.
+     * Same URL and token rules as likeShop. CollectCallback applies the result.
      */
     final void collectShop(String shopId) {
         BaseApi api = null;
@@ -586,7 +586,7 @@ public class ShopActivity extends MySubActivity implements ObservableScrollViewC
                 volley.setToken(token);
             }
             volley.setResponseCls(SuccessModel.class);
-            volley.setResponseCallBack(new ShopActivity$12(this));
+            volley.setResponseCallBack(new CollectCallback(this));
             volley.doVolley();
 
         } catch (CloneNotSupportedException e) {

@@ -1,55 +1,52 @@
 package com.zennoren.ruobilinapp.Activity.Shop;
 
-import android.text.TextUtils;
-
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonParseException;
 import com.zennoren.ruobilinapp.Model.ErrorModel;
-import com.zennoren.ruobilinapp.Model.SuccessModel;
+import com.zennoren.ruobilinapp.Model.WebModel;
 import com.zennoren.tuolsframework.ui.ToastUtil;
 import com.zennoren.tuolsframework.volleyFramework.BaseVolley;
 
 import java.io.UnsupportedEncodingException;
 
 /**
- * Handles the collect request. Only the collect button changes; the shop object is not updated.
+ * Handles the shop detail response.
  */
-class ShopActivity$12 implements BaseVolley.ResponseCallBack<SuccessModel> {
+class ShopLoadCallback implements BaseVolley.ResponseCallBack<WebModel> {
     final ShopActivity shop;
 
-    ShopActivity$12(ShopActivity activity) {
+    ShopLoadCallback(ShopActivity activity) {
         this.shop = activity;
     }
 
-    public void onCollectSuccess(Request request, SuccessModel response) {
+    public void onShopLoaded(Request request, WebModel response) {
         this.shop.closeProgressDialog();
-        ToastUtil.showShort(this.shop.getContext(), response.getSuccess());
-        // "取消成功" means no longer collected; any other success text selects the button.
-        if (TextUtils.equals(response.getSuccess(), "取消成功")) {
-            this.shop.collectButton.setSelected(false);
-        } else {
-            this.shop.collectButton.setSelected(true);
+        // With no shop in the response, nothing is shown and the content stays hidden.
+        if (response.getShop() != null) {
+            // The field is set before rendering because the like and collect listeners and the
+            // refresh events read it.
+            this.shop.shop = response.getShop();
+            ShopActivity.rerenderShop(this.shop, this.shop.shop);
         }
     }
 
     @Override
     public void onFailed(VolleyError error) {
-        ErrorModel errorModel;
-        error.printStackTrace();
         this.shop.closeProgressDialog();
+        error.printStackTrace();
         // The toast appears only when the error has a body, which is parsed as JSON into
         // ErrorModel.
         if (error.networkResponse != null && error.networkResponse.data != null) {
             try {
-                errorModel = new Gson().fromJson(new String(error.networkResponse.data, "utf-8"), ErrorModel.class);
+                ErrorModel errorModel = new Gson().fromJson(new String(error.networkResponse.data, "utf-8"), ErrorModel.class);
                 if (errorModel != null) {
                     ToastUtil.showShort(this.shop.getContext(), errorModel.getError());
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
-            } catch (JsonSyntaxException e) {
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
@@ -61,7 +58,7 @@ class ShopActivity$12 implements BaseVolley.ResponseCallBack<SuccessModel> {
     }
 
     @Override
-    public void onSuccess(Request request, SuccessModel response) {
-        onCollectSuccess(request, response);
+    public void onSuccess(Request request, WebModel response) {
+        onShopLoaded(request, response);
     }
 }

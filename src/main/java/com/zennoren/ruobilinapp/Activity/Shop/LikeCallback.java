@@ -20,10 +20,10 @@ import java.io.UnsupportedEncodingException;
  * Handles the like request. The like state follows the exact success text, and the new state is
  * broadcast to other screens.
  */
-class ShopActivity$11 implements BaseVolley.ResponseCallBack<SuccessModel> {
+class LikeCallback implements BaseVolley.ResponseCallBack<SuccessModel> {
     final ShopActivity shop;
 
-    ShopActivity$11(ShopActivity activity) {
+    LikeCallback(ShopActivity activity) {
         this.shop = activity;
     }
 
@@ -36,7 +36,7 @@ class ShopActivity$11 implements BaseVolley.ResponseCallBack<SuccessModel> {
             this.shop.shop.setIsagree(0);
         }
         // Re-renders the whole shop so the like button follows the new value.
-        ShopActivity.access$4500(this.shop, this.shop.shop);
+        ShopActivity.rerenderShop(this.shop, this.shop.shop);
         ToastUtil.showShort(this.shop.getContext(), response.getSuccess());
         RefreshEvent refreshEvent = new RefreshEvent();
         refreshEvent.setRefreshId(this.shop.shop.getId());

@@ -3,10 +3,10 @@ package com.zennoren.ruobilinapp.Activity.Shop;
 /**
  * Applies the header layout for scroll position 0 once views have their sizes.
  */
-class ShopActivity$1 implements Runnable {
+class HeaderInitialLayout implements Runnable {
     final ShopActivity shop;
 
-    ShopActivity$1(ShopActivity activity) {
+    HeaderInitialLayout(ShopActivity activity) {
         this.shop = activity;
     }
 

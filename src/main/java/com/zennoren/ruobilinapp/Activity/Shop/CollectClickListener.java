@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Collecting needs a logged-in user and a loaded shop id.
  */
-class ShopActivity$7 implements View.OnClickListener {
+class CollectClickListener implements View.OnClickListener {
     final ShopActivity shop;
 
-    ShopActivity$7(ShopActivity activity) {
+    CollectClickListener(ShopActivity activity) {
         this.shop = activity;
     }
 

@@ -6,10 +6,10 @@ import com.zennoren.ruobilinapp.R;
  * Runs after the toolbar turns transparent: the header title takes focus and the toolbar title
  * gives it up.
  */
-class ShopActivity$9 implements Runnable {
+class HeaderTitleFocus implements Runnable {
     final ShopActivity shop;
 
-    ShopActivity$9(ShopActivity activity) {
+    HeaderTitleFocus(ShopActivity activity) {
         this.shop = activity;
     }
 

@@ -1,52 +1,55 @@
 package com.zennoren.ruobilinapp.Activity.Shop;
 
+import android.text.TextUtils;
+
 import com.andware.volley.Request;
 import com.andware.volley.VolleyError;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
 import com.zennoren.ruobilinapp.Model.ErrorModel;
-import com.zennoren.ruobilinapp.Model.WebModel;
+import com.zennoren.ruobilinapp.Model.SuccessModel;
 import com.zennoren.tuolsframework.ui.ToastUtil;
 import com.zennoren.tuolsframework.volleyFramework.BaseVolley;
 
 import java.io.UnsupportedEncodingException;
 
 /**
- * Handles the shop detail response.
+ * Handles the collect request. Only the collect button changes; the shop object is not updated.
  */
-class ShopActivity$4 implements BaseVolley.ResponseCallBack<WebModel> {
+class CollectCallback implements BaseVolley.ResponseCallBack<SuccessModel> {
     final ShopActivity shop;
 
-    ShopActivity$4(ShopActivity activity) {
+    CollectCallback(ShopActivity activity) {
         this.shop = activity;
     }
 
-    public void onShopLoaded(Request request, WebModel response) {
+    public void onCollectSuccess(Request request, SuccessModel response) {
         this.shop.closeProgressDialog();
-        // With no shop in the response, nothing is shown and the content stays hidden.
-        if (response.getShop() != null) {
-            // The field is set before rendering because the like and collect listeners and the
-            // refresh events read it.
-            this.shop.shop = response.getShop();
-            ShopActivity.access$4500(this.shop, this.shop.shop);
+        ToastUtil.showShort(this.shop.getContext(), response.getSuccess());
+        // "取消成功" means no longer collected; any other success text selects the button.
+        if (TextUtils.equals(response.getSuccess(), "取消成功")) {
+            this.shop.collectButton.setSelected(false);
+        } else {
+            this.shop.collectButton.setSelected(true);
         }
     }
 
     @Override
     public void onFailed(VolleyError error) {
-        this.shop.closeProgressDialog();
+        ErrorModel errorModel;
         error.printStackTrace();
+        this.shop.closeProgressDialog();
         // The toast appears only when the error has a body, which is parsed as JSON into
         // ErrorModel.
         if (error.networkResponse != null && error.networkResponse.data != null) {
             try {
-                ErrorModel errorModel = new Gson().fromJson(new String(error.networkResponse.data, "utf-8"), ErrorModel.class);
+                errorModel = new Gson().fromJson(new String(error.networkResponse.data, "utf-8"), ErrorModel.class);
                 if (errorModel != null) {
                     ToastUtil.showShort(this.shop.getContext(), errorModel.getError());
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
-            } catch (JsonParseException e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }
@@ -58,7 +61,7 @@ class ShopActivity$4 implements BaseVolley.ResponseCallBack<WebModel> {
     }
 
     @Override
-    public void onSuccess(Request request, WebModel response) {
-        onShopLoaded(request, response);
+    public void onSuccess(Request request, SuccessModel response) {
+        onCollectSuccess(request, response);
     }
 }

@@ -8,10 +8,10 @@ import com.zennoren.tuolsframework.volleyFramework.BaseVolley;
 /**
  * Loads the cart count for the badge.
  */
-class ShopActivity$3 implements BaseVolley.ResponseCallBack<WebModel> {
+class CartCountCallback implements BaseVolley.ResponseCallBack<WebModel> {
     final ShopActivity shop;
 
-    ShopActivity$3(ShopActivity activity) {
+    CartCountCallback(ShopActivity activity) {
         this.shop = activity;
     }
 
@@ -21,7 +21,7 @@ class ShopActivity$3 implements BaseVolley.ResponseCallBack<WebModel> {
         // badge as they were.
         if (response.getCount() > 0) {
             this.shop.cartCount = response.getCount();
-            ShopActivity.access$4400(this.shop, response.getCount());
+            ShopActivity.refreshCartBadge(this.shop, response.getCount());
         }
     }
 

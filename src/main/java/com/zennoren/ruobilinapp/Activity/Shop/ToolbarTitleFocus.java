@@ -6,10 +6,10 @@ import com.zennoren.ruobilinapp.R;
  * Runs after the toolbar turns colored: the toolbar title takes focus and the header title gives
  * it up.
  */
-class ShopActivity$10 implements Runnable {
+class ToolbarTitleFocus implements Runnable {
     final ShopActivity shop;
 
-    ShopActivity$10(ShopActivity activity) {
+    ToolbarTitleFocus(ShopActivity activity) {
         this.shop = activity;
     }
 

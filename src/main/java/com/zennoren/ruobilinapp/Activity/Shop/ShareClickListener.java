@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The share text is fixed and does not include this shop's name or id.
  */
-class ShopActivity$8 implements View.OnClickListener {
+class ShareClickListener implements View.OnClickListener {
     final ShopActivity shop;
 
-    ShopActivity$8(ShopActivity activity) {
+    ShareClickListener(ShopActivity activity) {
         this.shop = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Liking needs a logged-in user and a loaded shop id.
  */
-class ShopActivity$6 implements View.OnClickListener {
+class LikeClickListener implements View.OnClickListener {
     final ShopActivity shop;
 
-    ShopActivity$6(ShopActivity activity) {
+    LikeClickListener(ShopActivity activity) {
         this.shop = activity;
     }
 

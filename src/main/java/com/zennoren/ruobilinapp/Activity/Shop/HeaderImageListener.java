@@ -13,10 +13,10 @@ import com.zennoren.ruobilinapp.App.MyApplication;
 /**
  * Resizes the header to the loaded image's aspect ratio at full screen width.
  */
-class ShopActivity$5 extends SimpleImageLoadingListener {
+class HeaderImageListener extends SimpleImageLoadingListener {
     final ShopActivity shop;
 
-    ShopActivity$5(ShopActivity activity) {
+    HeaderImageListener(ShopActivity activity) {
         this.shop = activity;
     }
 

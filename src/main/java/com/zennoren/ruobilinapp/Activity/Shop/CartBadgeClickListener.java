@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clicking the badge hides it and then opens the cart.
  */
-class ShopActivity$2 implements View.OnClickListener {
+class CartBadgeClickListener implements View.OnClickListener {
     final ShopActivity shop;
 
-    ShopActivity$2(ShopActivity activity) {
+    CartBadgeClickListener(ShopActivity activity) {
         this.shop = activity;
     }
 
