@@ -6,17 +6,17 @@ import android.view.View;
  * Clicking the badge hides it and then opens the cart.
  */
 class CartBadgeClickListener implements View.OnClickListener {
-    final ShopActivity shop;
+    final ShopActivity activity;
 
     CartBadgeClickListener(ShopActivity activity) {
-        this.shop = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        if (this.shop.cartBadge != null) {
-            this.shop.cartBadge.hide();
+        if (this.activity.cartBadge != null) {
+            this.activity.cartBadge.hide();
         }
-        this.shop.directTo(CartActivity.class);
+        this.activity.directTo(CartActivity.class);
     }
 }

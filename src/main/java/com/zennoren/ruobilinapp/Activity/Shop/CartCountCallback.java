@@ -9,31 +9,31 @@ import com.zennoren.tuolsframework.volleyFramework.BaseVolley;
  * Loads the cart count for the badge.
  */
 class CartCountCallback implements BaseVolley.ResponseCallBack<WebModel> {
-    final ShopActivity shop;
+    final ShopActivity activity;
 
     CartCountCallback(ShopActivity activity) {
-        this.shop = activity;
+        this.activity = activity;
     }
 
     public void onCartCountLoaded(Request request, WebModel response) {
-        this.shop.closeProgressDialog();
+        this.activity.closeProgressDialog();
         // Only a positive count is applied. Zero or a negative count leaves cartCount and the
         // badge as they were.
         if (response.getCount() > 0) {
-            this.shop.cartCount = response.getCount();
-            ShopActivity.refreshCartBadge(this.shop, response.getCount());
+            this.activity.cartCount = response.getCount();
+            ShopActivity.refreshCartBadge(this.activity, response.getCount());
         }
     }
 
     @Override
     public void onFailed(VolleyError error) {
-        this.shop.closeProgressDialog();
+        this.activity.closeProgressDialog();
         error.printStackTrace();
     }
 
     @Override
     public void onLoading() {
-        this.shop.showProgressDialog();
+        this.activity.showProgressDialog();
     }
 
     @Override

@@ -17,20 +17,20 @@ import java.io.UnsupportedEncodingException;
  * Handles the collect request. Only the collect button changes; the shop object is not updated.
  */
 class CollectCallback implements BaseVolley.ResponseCallBack<SuccessModel> {
-    final ShopActivity shop;
+    final ShopActivity activity;
 
     CollectCallback(ShopActivity activity) {
-        this.shop = activity;
+        this.activity = activity;
     }
 
     public void onCollectSuccess(Request request, SuccessModel response) {
-        this.shop.closeProgressDialog();
-        ToastUtil.showShort(this.shop.getContext(), response.getSuccess());
+        this.activity.closeProgressDialog();
+        ToastUtil.showShort(this.activity.getContext(), response.getSuccess());
         // "取消成功" means no longer collected; any other success text selects the button.
         if (TextUtils.equals(response.getSuccess(), "取消成功")) {
-            this.shop.collectButton.setSelected(false);
+            this.activity.collectButton.setSelected(false);
         } else {
-            this.shop.collectButton.setSelected(true);
+            this.activity.collectButton.setSelected(true);
         }
     }
 
@@ -38,14 +38,14 @@ class CollectCallback implements BaseVolley.ResponseCallBack<SuccessModel> {
     public void onFailed(VolleyError error) {
         ErrorModel errorModel;
         error.printStackTrace();
-        this.shop.closeProgressDialog();
+        this.activity.closeProgressDialog();
         // The toast appears only when the error has a body, which is parsed as JSON into
         // ErrorModel.
         if (error.networkResponse != null && error.networkResponse.data != null) {
             try {
                 errorModel = new Gson().fromJson(new String(error.networkResponse.data, "utf-8"), ErrorModel.class);
                 if (errorModel != null) {
-                    ToastUtil.showShort(this.shop.getContext(), errorModel.getError());
+                    ToastUtil.showShort(this.activity.getContext(), errorModel.getError());
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -57,7 +57,7 @@ class CollectCallback implements BaseVolley.ResponseCallBack<SuccessModel> {
 
     @Override
     public void onLoading() {
-        this.shop.showProgressDialog();
+        this.activity.showProgressDialog();
     }
 
     @Override

@@ -6,16 +6,16 @@ import android.view.View;
  * Collecting needs a logged-in user and a loaded shop id.
  */
 class CollectClickListener implements View.OnClickListener {
-    final ShopActivity shop;
+    final ShopActivity activity;
 
     CollectClickListener(ShopActivity activity) {
-        this.shop = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        if (this.shop.checkLoggedIn()) {
-            this.shop.collectShop(String.valueOf(this.shop.shop.getId()));
+        if (this.activity.checkLoggedIn()) {
+            this.activity.collectShop(String.valueOf(this.activity.shop.getId()));
         }
     }
 }

@@ -14,10 +14,10 @@ import com.zennoren.ruobilinapp.App.MyApplication;
  * Resizes the header to the loaded image's aspect ratio at full screen width.
  */
 class HeaderImageListener extends SimpleImageLoadingListener {
-    final ShopActivity shop;
+    final ShopActivity activity;
 
     HeaderImageListener(ShopActivity activity) {
-        this.shop = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -27,17 +27,17 @@ class HeaderImageListener extends SimpleImageLoadingListener {
         // screen: 600 / (800 / 1080) = 810.
         int height = (int) (((double) loadedImage.getHeight()) / (((double) loadedImage.getWidth()) / ((double) width1)));
         // imageHeight is updated so the scroll math uses the real image height.
-        this.shop.imageHeight = height;
+        this.activity.imageHeight = height;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width1, height);
         FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(width1, height);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(width1, height);
-        this.shop.overView.setLayoutParams(params2);
-        this.shop.overlay.setLayoutParams(params1);
-        this.shop.imageOvery.setLayoutParams(params);
-        this.shop.image.setLayoutParams(params);
-        this.shop.scrollOver.setLayoutParams(params2);
+        this.activity.overView.setLayoutParams(params2);
+        this.activity.overlay.setLayoutParams(params1);
+        this.activity.imageOvery.setLayoutParams(params);
+        this.activity.image.setLayoutParams(params);
+        this.activity.scrollOver.setLayoutParams(params2);
         ((ImageView) view).setImageBitmap(Bitmap.createScaledBitmap(loadedImage, width1, height, true));
         // Reapplies the header layout from the top with the new height.
-        this.shop.onScrollChanged(0, false, false);
+        this.activity.onScrollChanged(0, false, false);
     }
 }

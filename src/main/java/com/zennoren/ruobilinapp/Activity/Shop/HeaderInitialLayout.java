@@ -4,14 +4,14 @@ package com.zennoren.ruobilinapp.Activity.Shop;
  * Applies the header layout for scroll position 0 once views have their sizes.
  */
 class HeaderInitialLayout implements Runnable {
-    final ShopActivity shop;
+    final ShopActivity activity;
 
     HeaderInitialLayout(ShopActivity activity) {
-        this.shop = activity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        this.shop.onScrollChanged(0, false, false);
+        this.activity.onScrollChanged(0, false, false);
     }
 }

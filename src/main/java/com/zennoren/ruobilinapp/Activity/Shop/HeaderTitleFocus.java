@@ -7,17 +7,17 @@ import com.zennoren.ruobilinapp.R;
  * gives it up.
  */
 class HeaderTitleFocus implements Runnable {
-    final ShopActivity shop;
+    final ShopActivity activity;
 
     HeaderTitleFocus(ShopActivity activity) {
-        this.shop = activity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        this.shop.title.setFocusable(true);
-        this.shop.title.setFocusableInTouchMode(true);
-        this.shop.getToolbar().findViewById(R.id.toolbar_hot_title).setFocusable(false);
-        this.shop.getToolbar().findViewById(R.id.toolbar_hot_title).setFocusableInTouchMode(false);
+        this.activity.title.setFocusable(true);
+        this.activity.title.setFocusableInTouchMode(true);
+        this.activity.getToolbar().findViewById(R.id.toolbar_hot_title).setFocusable(false);
+        this.activity.getToolbar().findViewById(R.id.toolbar_hot_title).setFocusableInTouchMode(false);
     }
 }

@@ -21,26 +21,26 @@ import java.io.UnsupportedEncodingException;
  * broadcast to other screens.
  */
 class LikeCallback implements BaseVolley.ResponseCallBack<SuccessModel> {
-    final ShopActivity shop;
+    final ShopActivity activity;
 
     LikeCallback(ShopActivity activity) {
-        this.shop = activity;
+        this.activity = activity;
     }
 
     public void onLikeSuccess(Request request, SuccessModel response) {
-        this.shop.closeProgressDialog();
+        this.activity.closeProgressDialog();
         // Only "点赞成功" counts as liked; any other success text sets the shop to not liked.
         if (TextUtils.equals(response.getSuccess(), "点赞成功")) {
-            this.shop.shop.setIsagree(1);
+            this.activity.shop.setIsagree(1);
         } else {
-            this.shop.shop.setIsagree(0);
+            this.activity.shop.setIsagree(0);
         }
         // Re-renders the whole shop so the like button follows the new value.
-        ShopActivity.rerenderShop(this.shop, this.shop.shop);
-        ToastUtil.showShort(this.shop.getContext(), response.getSuccess());
+        ShopActivity.rerenderShop(this.activity, this.activity.shop);
+        ToastUtil.showShort(this.activity.getContext(), response.getSuccess());
         RefreshEvent refreshEvent = new RefreshEvent();
-        refreshEvent.setRefreshId(this.shop.shop.getId());
-        refreshEvent.setState(this.shop.shop.getIsagree());
+        refreshEvent.setRefreshId(this.activity.shop.getId());
+        refreshEvent.setState(this.activity.shop.getIsagree());
         refreshEvent.setRefreshType(RefreshEvent.RefreshType.SHOP_LIKE_REFRESH);
         // Posted as sticky so screens that subscribe later still receive the shop id and the new
         // like state.
@@ -51,14 +51,14 @@ class LikeCallback implements BaseVolley.ResponseCallBack<SuccessModel> {
     public void onFailed(VolleyError error) {
         ErrorModel errorModel;
         error.printStackTrace();
-        this.shop.closeProgressDialog();
+        this.activity.closeProgressDialog();
         // The toast appears only when the error has a body, which is parsed as JSON into
         // ErrorModel.
         if (error.networkResponse != null && error.networkResponse.data != null) {
             try {
                 errorModel = new Gson().fromJson(new String(error.networkResponse.data, "utf-8"), ErrorModel.class);
                 if (errorModel != null) {
-                    ToastUtil.showShort(this.shop.getContext(), errorModel.getError());
+                    ToastUtil.showShort(this.activity.getContext(), errorModel.getError());
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -70,7 +70,7 @@ class LikeCallback implements BaseVolley.ResponseCallBack<SuccessModel> {
 
     @Override
     public void onLoading() {
-        this.shop.showProgressDialog();
+        this.activity.showProgressDialog();
     }
 
     @Override

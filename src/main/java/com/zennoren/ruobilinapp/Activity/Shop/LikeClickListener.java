@@ -6,16 +6,16 @@ import android.view.View;
  * Liking needs a logged-in user and a loaded shop id.
  */
 class LikeClickListener implements View.OnClickListener {
-    final ShopActivity shop;
+    final ShopActivity activity;
 
     LikeClickListener(ShopActivity activity) {
-        this.shop = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        if (this.shop.checkLoggedIn()) {
-            this.shop.likeShop(String.valueOf(this.shop.shop.getId()));
+        if (this.activity.checkLoggedIn()) {
+            this.activity.likeShop(String.valueOf(this.activity.shop.getId()));
         }
     }
 }

@@ -15,26 +15,26 @@ import java.io.UnsupportedEncodingException;
  * Handles the shop detail response.
  */
 class ShopLoadCallback implements BaseVolley.ResponseCallBack<WebModel> {
-    final ShopActivity shop;
+    final ShopActivity activity;
 
     ShopLoadCallback(ShopActivity activity) {
-        this.shop = activity;
+        this.activity = activity;
     }
 
     public void onShopLoaded(Request request, WebModel response) {
-        this.shop.closeProgressDialog();
+        this.activity.closeProgressDialog();
         // With no shop in the response, nothing is shown and the content stays hidden.
         if (response.getShop() != null) {
             // The field is set before rendering because the like and collect listeners and the
             // refresh events read it.
-            this.shop.shop = response.getShop();
-            ShopActivity.rerenderShop(this.shop, this.shop.shop);
+            this.activity.shop = response.getShop();
+            ShopActivity.rerenderShop(this.activity, this.activity.shop);
         }
     }
 
     @Override
     public void onFailed(VolleyError error) {
-        this.shop.closeProgressDialog();
+        this.activity.closeProgressDialog();
         error.printStackTrace();
         // The toast appears only when the error has a body, which is parsed as JSON into
         // ErrorModel.
@@ -42,7 +42,7 @@ class ShopLoadCallback implements BaseVolley.ResponseCallBack<WebModel> {
             try {
                 ErrorModel errorModel = new Gson().fromJson(new String(error.networkResponse.data, "utf-8"), ErrorModel.class);
                 if (errorModel != null) {
-                    ToastUtil.showShort(this.shop.getContext(), errorModel.getError());
+                    ToastUtil.showShort(this.activity.getContext(), errorModel.getError());
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -54,7 +54,7 @@ class ShopLoadCallback implements BaseVolley.ResponseCallBack<WebModel> {
 
     @Override
     public void onLoading() {
-        this.shop.showProgressDialog();
+        this.activity.showProgressDialog();
     }
 
     @Override

@@ -7,17 +7,17 @@ import com.zennoren.ruobilinapp.R;
  * it up.
  */
 class ToolbarTitleFocus implements Runnable {
-    final ShopActivity shop;
+    final ShopActivity activity;
 
     ToolbarTitleFocus(ShopActivity activity) {
-        this.shop = activity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        this.shop.getToolbar().findViewById(R.id.toolbar_hot_title).setFocusable(true);
-        this.shop.getToolbar().findViewById(R.id.toolbar_hot_title).setFocusableInTouchMode(true);
-        this.shop.title.setFocusable(false);
-        this.shop.title.setFocusableInTouchMode(false);
+        this.activity.getToolbar().findViewById(R.id.toolbar_hot_title).setFocusable(true);
+        this.activity.getToolbar().findViewById(R.id.toolbar_hot_title).setFocusableInTouchMode(true);
+        this.activity.title.setFocusable(false);
+        this.activity.title.setFocusableInTouchMode(false);
     }
 }
