@@ -89,22 +89,22 @@ public class OrdersFragment extends TabListBaseFragment {
         try {
             // Clones so that adding sub-URLs and the token does not change the shared templates in
             // AppConfig.
-            BaseApi api10 = AppConfig.getUserOrderListApi().clone();
-            BaseVolley volley10 = AppConfig.getGetVolley().clone();
+            BaseApi api = AppConfig.getUserOrderListApi().clone();
+            BaseVolley volley = AppConfig.getGetVolley().clone();
             // Path segments are appended in a fixed order: status, page, then i1.
-            api10.addSubUrl(String.valueOf(status));
-            api10.addSubUrl(String.valueOf(pager));
-            api10.addSubUrl(String.valueOf(i1));
-            volley10.setUrl(api10.getUrl());
+            api.addSubUrl(String.valueOf(status));
+            api.addSubUrl(String.valueOf(pager));
+            api.addSubUrl(String.valueOf(i1));
+            volley.setUrl(api.getUrl());
             // The token is attached only for a stored current user with a non-empty token.
             // Otherwise the request goes out without one.
             if (user != null && !TextUtils.isEmpty(user.getToken())) {
                 BaseVolley.Token token = AppConfig.getToken().clone();
                 token.setValue(TokenUtils.getToken(user));
-                volley10.setToken(token);
+                volley.setToken(token);
             }
-            volley10.setResponseCls(WebModel.class);
-            volley10.setResponseCallBack(new BaseVolley.ResponseCallBack() {
+            volley.setResponseCls(WebModel.class);
+            volley.setResponseCallBack(new BaseVolley.ResponseCallBack() {
                 @Override
                 public void onSuccess(Request request, Object response) {
                     onOrdersLoaded(request, (WebModel) response);
@@ -150,7 +150,7 @@ public class OrdersFragment extends TabListBaseFragment {
                     }
                 }
             });
-            volley10.doVolley();
+            volley.doVolley();
         } catch (CloneNotSupportedException e) {
             // If cloning fails, no request is sent and updateComplete is not called here.
             e.printStackTrace();
@@ -164,17 +164,17 @@ public class OrdersFragment extends TabListBaseFragment {
      */
     final void cancelOrder(Order order) {
         try {
-            BaseApi api10 = AppConfig.getUserCancleOrderApi().clone();
-            BaseVolley volley10 = AppConfig.getGetVolley().clone();
-            api10.addSubUrl(String.valueOf(order.getId()));
-            volley10.setUrl(api10.getUrl());
+            BaseApi api = AppConfig.getUserCancleOrderApi().clone();
+            BaseVolley volley = AppConfig.getGetVolley().clone();
+            api.addSubUrl(String.valueOf(order.getId()));
+            volley.setUrl(api.getUrl());
             if (user != null && !TextUtils.isEmpty(user.getToken())) {
                 BaseVolley.Token token = AppConfig.getToken().clone();
                 token.setValue(TokenUtils.getToken(user));
-                volley10.setToken(token);
+                volley.setToken(token);
             }
-            volley10.setResponseCls(WebModel.class);
-            volley10.setResponseCallBack(new BaseVolley.ResponseCallBack() {
+            volley.setResponseCls(WebModel.class);
+            volley.setResponseCallBack(new BaseVolley.ResponseCallBack() {
                 @Override
                 public void onSuccess(Request request, Object response) {
                     onCancelSuccess(request, (WebModel) response);
@@ -212,7 +212,7 @@ public class OrdersFragment extends TabListBaseFragment {
                     }
                 }
             });
-            volley10.doVolley();
+            volley.doVolley();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
@@ -220,17 +220,17 @@ public class OrdersFragment extends TabListBaseFragment {
 
     final void deleteOrder(Order order) {
         try {
-            BaseApi api10 = AppConfig.getUserDeleteOrderApi().clone();
-            BaseVolley volley10 = AppConfig.getGetVolley().clone();
-            api10.addSubUrl(String.valueOf(order.getId()));
-            volley10.setUrl(api10.getUrl());
+            BaseApi api = AppConfig.getUserDeleteOrderApi().clone();
+            BaseVolley volley = AppConfig.getGetVolley().clone();
+            api.addSubUrl(String.valueOf(order.getId()));
+            volley.setUrl(api.getUrl());
             if (user != null && !TextUtils.isEmpty(user.getToken())) {
                 BaseVolley.Token token = AppConfig.getToken().clone();
                 token.setValue(TokenUtils.getToken(user));
-                volley10.setToken(token);
+                volley.setToken(token);
             }
-            volley10.setResponseCls(WebModel.class);
-            volley10.setResponseCallBack(new BaseVolley.ResponseCallBack() {
+            volley.setResponseCls(WebModel.class);
+            volley.setResponseCallBack(new BaseVolley.ResponseCallBack() {
                 @Override
                 public void onSuccess(Request request, Object response) {
                     onDeleteSuccess(request, (WebModel) response);
@@ -265,7 +265,7 @@ public class OrdersFragment extends TabListBaseFragment {
                     }
                 }
             });
-            volley10.doVolley();
+            volley.doVolley();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }

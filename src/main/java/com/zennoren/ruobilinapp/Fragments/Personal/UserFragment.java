@@ -204,17 +204,17 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private void refreshLogin(User paramUser) {
+    private void refreshLogin(User storedUser) {
         final User requestModel = new User();
-        requestModel.setPhone(paramUser.getPhone());
-        requestModel.setPassword(paramUser.getPassword());
+        requestModel.setPhone(storedUser.getPhone());
+        requestModel.setPassword(storedUser.getPassword());
         try {
             BaseVolley temp = AppConfig.getPostVolley().clone();
             temp.setUrl(AppConfig.getLoginApi().clone().getUrl());
             temp.setResponseCls(LoginModel.class);
             temp.setRequest(requestModel);
             temp.setResponseType(3);
-            temp.setResponseCallBack(new LoginCallback(this, requestModel, paramUser));
+            temp.setResponseCallBack(new LoginCallback(this, requestModel, storedUser));
             temp.doVolley();
         } catch (CloneNotSupportedException e1) {
             e1.printStackTrace();
