@@ -137,6 +137,9 @@ public class CartAdapter extends BaseExpandableListAdapter {
         if (!TextUtils.isEmpty(product.getPic())) {
             ImageLoader.getInstance().displayImage(AppConfig.getImageList() + product.getPic(), image,
                     MyApplication.getImgOptions(context));
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(image);
+            image.setImageDrawable(null);
         }
         CheckBox check = (CheckBox) convertView.findViewById(R.id.cart_product_check);
         check.setChecked(sub.isChecked());

@@ -55,6 +55,9 @@ public class CoinAdapter extends MyAdapater {
             if (!TextUtils.isEmpty(product.getPic())) {
 
                 ImageLoader.getInstance().displayImage(AppConfig.getImageList() + product.getPic(), holder.image, MyApplication.getImgOptions(getContext()));
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.image);
+                holder.image.setImageResource(R.drawable.image_default);
             }
 
             holder.name.setText(product.getName());

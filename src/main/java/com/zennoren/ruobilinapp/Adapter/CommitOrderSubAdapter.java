@@ -109,6 +109,9 @@ public class CommitOrderSubAdapter extends MyAdapater {
             // Without a pic the image view is left unchanged.
             if (!TextUtils.isEmpty(product.getPic())) {
                 ImageLoader.getInstance().displayImage(AppConfig.getImageList() + product.getPic(), holder.image, MyApplication.getImgOptions(getContext()));
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.image);
+                holder.image.setImageResource(R.drawable.image_default);
             }
         }
     }

@@ -111,6 +111,9 @@ public class CommunityAdapter extends MyAdapater {
                 // With no picture name, no image load is started.
                 if (!TextUtils.isEmpty(activity.getPic())) {
                     ImageLoader.getInstance().displayImage(AppConfig.getImageList() + activity.getPic(), ih.image, MyApplication.getImgOptions(getContext()));
+                } else {
+                    ImageLoader.getInstance().cancelDisplayTask(ih.image);
+                    ih.image.setImageResource(R.drawable.image_default);
                 }
             }
             // Start and end dates are in seconds and are multiplied into milliseconds. The long

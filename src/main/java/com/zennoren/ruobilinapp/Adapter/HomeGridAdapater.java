@@ -67,6 +67,9 @@ public class HomeGridAdapater extends MyAdapater {
 
             if (!TextUtils.isEmpty(product.getPic())) {
                 ImageLoader.getInstance().displayImage(AppConfig.getImageList() + product.getPic(), itemHolder.image, MyApplication.getImgOptions(getContext()), new MyImageLoader(position));
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(itemHolder.image);
+                itemHolder.image.setImageResource(R.drawable.image_default);
             }
 
             if (itemHolder.labelView == null) {

@@ -60,6 +60,10 @@ public class HomeProductAdapter extends MyAdapater {
             // An empty path skips loading.
             if (!TextUtils.isEmpty(product.getPic()))
                 ImageLoader.getInstance().displayImage(AppConfig.getImageList() + product.getPic(), itemHolder.image, MyApplication.getImgOptions(getContext()));
+            else {
+                ImageLoader.getInstance().cancelDisplayTask(itemHolder.image);
+                itemHolder.image.setImageResource(R.drawable.image_default);
+            }
 
             itemHolder.name.setText(product.getName());
             // With no shop the text is set to empty, so a recycled row does not keep another

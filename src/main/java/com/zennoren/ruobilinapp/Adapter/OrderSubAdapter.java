@@ -73,6 +73,9 @@ public class OrderSubAdapter extends MyAdapater {
             // URL.
             if (!TextUtils.isEmpty(product.getPic())) {
                 ImageLoader.getInstance().displayImage(AppConfig.getImageList() + product.getPic(), itemHolder.image, MyApplication.getImgOptions(getContext()));
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(itemHolder.image);
+                itemHolder.image.setImageResource(R.drawable.image_default);
             }
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override

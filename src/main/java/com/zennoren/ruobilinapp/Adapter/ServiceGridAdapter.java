@@ -49,6 +49,9 @@ public class ServiceGridAdapter extends MyAdapater {
                 // The image is loaded only when a pic is present, from the image base URL.
                 if (!TextUtils.isEmpty(service.getPic())) {
                     ImageLoader.getInstance().displayImage(AppConfig.getImageBase() + service.getPic(), itemHolder.icon, MyApplication.getImgOptions(getContext()));
+                } else {
+                    ImageLoader.getInstance().cancelDisplayTask(itemHolder.icon);
+                    itemHolder.icon.setImageResource(R.drawable.image_default);
                 }
 
                 itemHolder.title.setText(service.getName());

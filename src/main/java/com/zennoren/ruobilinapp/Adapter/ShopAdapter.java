@@ -60,6 +60,9 @@ public class ShopAdapter extends MyAdapater {
                 // An empty picture path starts no load and leaves the image view as it was.
                 if (!TextUtils.isEmpty(shop.getPic())) {
                     ImageLoader.getInstance().displayImage(AppConfig.getImageList() + shop.getPic(), holder.image, MyApplication.getImgOptions(getContext()));
+                } else {
+                    ImageLoader.getInstance().cancelDisplayTask(holder.image);
+                    holder.image.setImageResource(R.drawable.image_default);
                 }
                 Spanny spanny = new Spanny(name);
                 spanny.append("认证", new ButtonTextSpan(getContext(), getContext().getResources().getDimension(R.dimen.product_label_textSize), getContext().getResources().getColor(R.color.app_theme), Color.WHITE, 0));

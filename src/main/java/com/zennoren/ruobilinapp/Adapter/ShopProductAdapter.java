@@ -72,6 +72,9 @@ public class ShopProductAdapter extends MyAdapater {
                 // An empty picture path starts no load and leaves the image view as it was.
                 if (!TextUtils.isEmpty(product.getPic())) {
                     ImageLoader.getInstance().displayImage(AppConfig.getImageList() + product.getPic(), holder.image, MyApplication.getImgOptions(getContext()));
+                } else {
+                    ImageLoader.getInstance().cancelDisplayTask(holder.image);
+                    holder.image.setImageResource(R.drawable.image_default);
                 }
 
                 // Tapping the row opens the product page, passing the id as a string under
