@@ -241,7 +241,7 @@ public class CityActivity extends MySubActivity {
                 estateEdit.setEnabled(false);
                 selectedCity = null;
                 for (City c : cities) {
-                    if (String.valueOf(c.getId()).equals(String.valueOf(MyApplication.getInstance().getLocationCityId()))) {
+                    if (c.getId() == MyApplication.getInstance().getLocationCityId()) {
                         selectedCity = c;
                     }
                 }
