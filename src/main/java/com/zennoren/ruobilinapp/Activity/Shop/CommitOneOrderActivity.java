@@ -155,8 +155,12 @@ public class CommitOneOrderActivity extends MySubActivity {
         // then leads to login.
         currentUser = UserDaoService.getInstance(getContext()).query(UserDao.Properties.IsCurrent.eq(true));
         // The Product arrives as a sticky event. It is shown first and then removed, so a later
-        // opening of this screen does not pick up the same product again.
+        // opening of this screen does not pick up the same product again. A recreated screen takes
+        // back the product it saved.
         product = EventBus.getDefault().getStickyEvent(Product.class);
+        if (product == null && savedInstanceState != null) {
+            product = (Product) savedInstanceState.getSerializable("product");
+        }
         if (product != null) {
             showProduct(product);
             EventBus.getDefault().removeStickyEvent(product);
@@ -219,6 +223,12 @@ public class CommitOneOrderActivity extends MySubActivity {
     }
 
     private SendTimeDialog sendTimeDialog;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("product", product);
+    }
 
     @Override
     protected void onDestroy() {

@@ -169,9 +169,12 @@ public class PayActivity extends MySubActivity
         currentUser = UserDaoService.getInstance(this).query(UserDao.Properties.IsCurrent.eq(true));
 
         // The orders are removed from the bus after binding so a later PayActivity does not
-        // receive the same sticky array. If none were posted, orders stays null and bindOrders is
-        // skipped, but the submit paths still read orders.length.
+        // receive the same sticky array. A recreated screen takes back the orders it saved. If
+        // none were posted, orders stays null and bindOrders is skipped, but the submit paths
+        // still read orders.length.
         orders = EventBus.getDefault().getStickyEvent(Order[].class);
+        if (orders == null && savedInstanceState != null)
+            orders = (Order[]) savedInstanceState.getSerializable("orders");
 
         if (orders != null)
         {
@@ -199,6 +202,13 @@ public class PayActivity extends MySubActivity
         huoArea.setVisibility(View.GONE);
 
         addClickListener(pay);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("orders", orders);
     }
 
     double balance;

@@ -1,9 +1,11 @@
 package com.zennoren.ruobilinapp.Model.Order;
 
+import java.io.Serializable;
+
 /**
  * An order type; in a received Order it also carries the shop name.
  */
-public class PostType {
+public class PostType implements Serializable {
     private Integer type;
     private String shopname;
 
