@@ -187,7 +187,7 @@ public class PayActivity extends MySubActivity
         // example, a balance of 50.00 against a total of 50.00 leaves it false.
         if (currentUser.getMoney() > 0)
         {
-            yueArea.setVisibility(View.GONE);
+            yueArea.setVisibility(View.VISIBLE);
             balance = currentUser.getMoney();
             extralValue.setText("可用余额:" + Utils.moneyFormat(currentUser.getMoney()) + "元");
             if (totalPrice < balance)
