@@ -311,7 +311,7 @@ public class PayActivity extends MySubActivity
 
         // When the balance (payType 4) is already chosen, checking Alipay keeps payType at 4. It
         // records Alipay as the top-up (mixedPayType 1), but only if the total exceeds the
-        // balance.
+        // balance. A balance that covers the total is unchecked instead, and Alipay takes over.
         alipayCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
@@ -342,7 +342,7 @@ public class PayActivity extends MySubActivity
         });
 
         // Same rule as the Alipay listener: with payType 4 already set, WeChat becomes top-up
-        // channel 2 instead of replacing the balance.
+        // channel 2 instead of replacing the balance, unless the balance covers the total.
         weichatCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
@@ -389,7 +389,8 @@ public class PayActivity extends MySubActivity
         });
 
         // Checking the balance does not clear Alipay or WeChat unless the balance alone covers the
-        // total. Either one can then serve as the top-up.
+        // total. Either one can then serve as the top-up. Unchecking the balance while it is the
+        // payment type hands the payment to the Alipay or WeChat box that is checked, if any.
         yueCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
@@ -404,6 +405,9 @@ public class PayActivity extends MySubActivity
                         alipayCheck.setChecked(false);
                         weichatCheck.setChecked(false);
                     }
+                } else if (payType == 4)
+                {
+                    payType = alipayCheck.isChecked() ? 1 : weichatCheck.isChecked() ? 2 : 0;
                 }
             }
         });
