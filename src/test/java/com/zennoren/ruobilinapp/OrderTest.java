@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -42,6 +44,7 @@ import de.greenrobot.event.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -219,6 +222,35 @@ public class OrderTest extends AppTestBase {
         assertEquals(order.get("id").getAsString(), detail.getStringExtra("orderId"));
     }
 
+    @Test
+    public void recreatedOrderAndPayScreensKeepTheirItemsAndPayFromBalance() throws Exception {
+        token = login().getToken();
+        addAddress();
+        EventBus.getDefault().postSticky(product("product/1", "product"));
+        // each screen is made anew from its saved state after it took its sticky items off the bus
+        CommitOneOrderActivity commit = recreate(CommitOneOrderActivity.class, new Intent());
+        waitUntil(shown(commit, "收货人:李四"));
+        commit.findViewById(R.id.up).performClick();
+        assertTrue(shows(commit, "合计:￥57.60"));
+        commit.findViewById(R.id.operate_bt).performClick();
+        PayActivity pay = recreate(PayActivity.class, nextStarted());
+        assertTrue(shows(pay, "￥57.60"));
+
+        // the balance of 100.00 covers the total; switching from it to Alipay pays through Alipay
+        assertTrue(shows(pay, "可用余额:100.00元"));
+        pay.findViewById(R.id.dingdaoArea).performClick();
+        pay.findViewById(R.id.aliPayArea).performClick();
+        pay.findViewById(R.id.payBt).performClick();
+        payThroughStandIn(pay);
+        waitUntil(toastStarts("支付失败"));
+        pay.findViewById(R.id.dingdaoArea).performClick();
+        pay.findViewById(R.id.payBt).performClick();
+        Intent detail = nextStarted();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(42.4, obj(api("login", "{\"phone\":\"13800000000\",\"password\":\"123456\"}")).getAsJsonObject("user").get("money").getAsDouble(), 0.001);
+        assertEquals(42.4, currentUser().getMoney(), 0.001);
+    }
+
     // ---------------------------------------------------------------- orders
 
     @Test
@@ -304,6 +336,21 @@ public class OrderTest extends AppTestBase {
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) throws Exception {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Opens the screen, then makes it anew from the state it saved, kept as a parcel as the system keeps it. */
+    private static <T extends Activity> T recreate(Class<T> cls, Intent intent) throws Exception {
+        ActivityController<T> first = Robolectric.buildActivity(cls, intent).setup();
+        settle();
+        Bundle saved = new Bundle();
+        first.pause().saveInstanceState(saved).stop().destroy();
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        T activity = Robolectric.buildActivity(cls, intent).setup(parcel.readBundle(cls.getClassLoader())).get();
+        parcel.recycle();
         settle();
         return activity;
     }
