@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zennoren.ruobilinapp.Activity.Personal.CoinActivity;
 import com.zennoren.ruobilinapp.Activity.Personal.MyCouponActivity;
 import com.zennoren.ruobilinapp.Activity.Personal.MyCouponsActivity;
@@ -49,6 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
@@ -292,6 +295,29 @@ public class OrderTest extends AppTestBase {
         waitUntil(shown(detail, "退货中"));
         assertEquals(6, obj(api("userOrder/" + paid, null)).get("state").getAsInt());
         assertTrue(detail.findViewById(R.id.operate_bt).getVisibility() != View.VISIBLE);
+    }
+
+
+    @Test
+    public void pullingDownOnASlowServerThatThenFailsLeavesTheListUsable() throws Exception {
+        token = login().getToken();
+        makeOrder(3);
+        final OrderActivity orders = open(OrderActivity.class, new Intent());
+        waitUntil(shownIn(orders, 0, "在线付款"));
+        final PullToRefreshListView pull = (PullToRefreshListView) tab(orders, 0).findViewById(R.id.pull_to_refresh_listview);
+        // a server that takes the request and does not answer, then fails
+        server.stop();
+        ServerSocket slow = new ServerSocket(Server.DEFAULT_PORT, 50, InetAddress.getByName("127.0.0.1"));
+        pull.setRefreshing(true);
+        settle();
+        // the rows it cleared are gone at once: tapping one of them threw on the empty list
+        assertNull(find(tab(orders, 0), "在线付款"));
+        slow.close();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !pull.isRefreshing();
+            }
+        });
     }
 
     // ---------------------------------------------------------------- points and top-up

@@ -210,9 +210,11 @@ public abstract class ListBaseFragment<T> extends AbsListFragment implements
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         setPage(1);
-        // The list is cleared before the request. onWebSuccess clears it again because load is
-        // true.
+        // The list is cleared before the request, and the adapter is told at once so the list
+        // drops the rows and none of them can be tapped meanwhile. onWebSuccess clears it again
+        // because load is true.
         listData.clear();
+        adapter.notifyDataSetChanged();
         load = true;
         if(isRefreshing()){
             refreshHandler.sendEmptyMessage(0);

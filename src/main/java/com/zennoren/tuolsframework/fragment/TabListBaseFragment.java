@@ -215,8 +215,11 @@ public abstract class TabListBaseFragment<T> extends AbsListFragment implements
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         page = 1;
-        // Cleared before the request. onWebSuccess clears it again because load is now true.
+        // Cleared before the request, and the adapter is told at once so the list drops the rows
+        // and none of them can be tapped meanwhile. onWebSuccess clears it again because load is
+        // now true.
         listData.clear();
+        adapter.notifyDataSetChanged();
         load = true;
         if (isRefreshing()) {
             refreshHandler.sendEmptyMessage(0);
