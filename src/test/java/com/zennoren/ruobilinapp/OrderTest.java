@@ -135,6 +135,7 @@ public class OrderTest extends AppTestBase {
             }
         });
         waitUntil(gone(cart, "矿泉水 550ml×24瓶"));
+        waitUntil(shown(cart, "鲜牛奶 1L"));
         // the total is that of the reloaded lines, none checked
         assertEquals("合计:￥0.00", sum.getText().toString());
 

@@ -458,6 +458,7 @@ public class ShopFragment extends AbsListFragment implements BaseSliderView.OnSl
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         page = 1;
         shops.clear();
+        shopAdapter.notifyDataSetChanged();
         loadShops(page, pageSize);
     }
 

@@ -216,6 +216,7 @@ public class ShopResultsFragment extends AbsListFragment implements BaseSliderVi
         // The list is cleared before the reload so page 1 is not appended after older results.
         page = 1;
         shops.clear();
+        shopAdapter.notifyDataSetChanged();
         loadShops(page, pageSize);
     }
 

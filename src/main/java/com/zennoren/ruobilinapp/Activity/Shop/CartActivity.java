@@ -373,6 +373,7 @@ public class CartActivity extends MySubActivity implements PullToRefreshBase.OnR
         page = 1;
         // A pull-down replaces the list, so old entries are dropped before page 1 is requested.
         carts.clear();
+        adapter.notifyDataSetChanged();
         loadCartPage(page, pageSize);
     }
 

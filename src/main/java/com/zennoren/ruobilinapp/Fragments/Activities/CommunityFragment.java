@@ -348,6 +348,7 @@ public class CommunityFragment extends BaseFragment implements
 		// The list is cleared before page 1 loads, so results replace the old items. Pull-up
 		// appends instead.
 		activities.clear();
+		adapter.notifyDataSetChanged();
 		loadActivities(page, pageSize);
 	}
 

@@ -223,6 +223,7 @@ public class CommunityResultsFragment extends BaseFragment implements BaseSlider
         // pull-up asks for page 2.
         page = 1;
         activities.clear();
+        adapter.notifyDataSetChanged();
         loadActivities(page, pageSize);
     }
 
