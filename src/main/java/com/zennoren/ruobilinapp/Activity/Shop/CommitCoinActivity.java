@@ -334,8 +334,9 @@ public class CommitCoinActivity extends MySubActivity {
                 break;
 
         }
-        // Runs after the switch, so sendTo ends checked for every delivery value. Its listener
-        // then clears selfDo, including the selfDo check set for delivery 1.
+        // Runs after the switch, so sendTo ends checked for every delivery value. The box
+        // listeners are set only after the first bind, so for delivery 1 selfDo stays checked as
+        // well, and self-pickup wins when the order is sent.
         sendTo.setChecked(true);
     }
 
