@@ -298,7 +298,6 @@ public class OrderTest extends AppTestBase {
         assertTrue(detail.findViewById(R.id.operate_bt).getVisibility() != View.VISIBLE);
     }
 
-
     @Test
     public void pullingDownOnASlowServerThatThenFailsLeavesTheListUsable() throws Exception {
         token = login().getToken();
